@@ -1,0 +1,32 @@
+/*
+ * Receives the bid-token result for a non-C2S load. On success it builds the ad with the token,
+ * stores it in the adapter's rewardVideoAd and starts loading it; on error it only logs the
+ * message.
+ */
+package com.engine.turbo.gdt;
+
+import com.zfcm.ad.util.ALog;
+
+public class GAdRewardAdapter$LoadTask$LoadCallback implements GdtBiddingClient.BidCallback {
+    public final GAdRewardAdapter$LoadTask loadTask;
+    public final String placementId;
+
+    public GAdRewardAdapter$LoadTask$LoadCallback(GAdRewardAdapter$LoadTask loadTask, String placementId) {
+        this.loadTask = loadTask;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public void onBidSuccess(GdtBiddingClient.BidResult result) {
+        String at = result.getToken();
+        result.getPrice();
+
+        loadTask.adapter.rewardVideoAd = loadTask.adapter.createRewardVideoAd(loadTask.context, placementId, at);
+        loadTask.adapter.rewardVideoAd.loadAD();
+    }
+
+    @Override
+    public void onError(String s) {
+        ALog.i(GdtSdkInitializer.TAG, "----onrewardAd，errorMsg  " + s.toString());
+    }
+}

@@ -1,0 +1,82 @@
+/*
+ * Receives the SDK's token outcomes for one login and forwards them to the plugin on its
+ * main-thread handler. Each instance is bound to its login's Result. Both handlers act only while
+ * that Result is still the plugin's pending one, so late callbacks from a finished or superseded
+ * login are dropped.
+ */
+package unnamed;
+
+import com.mobile.auth.gatewayauth.TokenResultListener;
+import com.mobile.auth.gatewayauth.model.TokenRet;
+
+import io.flutter.plugin.common.MethodChannel;
+
+public final class TokenResultCallback implements TokenResultListener {
+   private final PhoneAuthPlugin plugin;
+   private final MethodChannel.Result result;
+
+   public TokenResultCallback(PhoneAuthPlugin plugin, MethodChannel.Result result) {
+      this.plugin = plugin;
+      this.result = result;
+   }
+
+   private static final void handleSuccess(PhoneAuthPlugin plugin, MethodChannel.Result result, String msg) {
+      if (PhoneAuthPlugin.getPendingResult(plugin) == result) {
+         try {
+            TokenRet tokenRet = TokenRet.fromJson(msg);
+            // Only this code finishes the login. Any other parsed code is ignored and leaves the
+            // request pending until another callback or the timeout ends it.
+            if (StringUtils.areEqual(tokenRet.getCode(), "600000")) {
+               String token0 = tokenRet.getToken();
+               // A success code with a null or blank token is still reported as a failure.
+               if (token0 == null || TextChecks.isBlank(token0)) {
+                  PhoneAuthPlugin.finishFrom(plugin, (String)null, "PHONE_AUTH_FAILED", "号码认证失败，请重试");
+                  return;
+               }
+
+               PhoneAuthPlugin.finishFrom(plugin, tokenRet.getToken(), (String)null, (String)null);
+            }
+         } catch (Exception e) {
+            PhoneAuthPlugin.finishFrom(plugin, (String)null, "PHONE_AUTH_FAILED", "号码认证失败，请重试");
+         }
+
+      }
+   }
+
+   private static final void handleFailure(PhoneAuthPlugin plugin, MethodChannel.Result result, String msg) {
+      if (PhoneAuthPlugin.getPendingResult(plugin) == result) {
+         // Stays "unknown" when the message cannot be parsed, and getErrorMessage turns that into
+         // the generic text.
+         String tokenRet = "unknown";
+         try {
+            TokenRet tokenRet1 = TokenRet.fromJson(msg);
+            tokenRet = tokenRet1.getCode();
+         } catch (Exception e) {
+            // ignore
+         }
+         final String code = tokenRet;
+         // These two codes are reported as a user cancellation. Every other code becomes
+         // PHONE_AUTH_FAILED with its mapped message.
+         if (!StringUtils.areEqual(code, "700000") && !StringUtils.areEqual(code, "700001")) {
+            PhoneAuthPlugin.finishFrom(plugin, null, "PHONE_AUTH_FAILED", PhoneAuthPlugin.errorMessageFor(plugin, code));
+         } else { // 取消登录
+            PhoneAuthPlugin.finishFrom(plugin, null, "PHONE_AUTH_CANCELED", "已取消登录");
+         }
+
+      }
+   }
+
+   @Override
+   public void onTokenFailed(String msg) {
+      var p = this.plugin;
+      var r = this.result;
+      PhoneAuthPlugin.getHandler(p).post(() -> handleFailure(p, r, msg));
+   }
+
+   @Override
+   public void onTokenSuccess(String msg) {
+      var p = this.plugin;
+      var r = this.result;
+      PhoneAuthPlugin.getHandler(p).post(() -> handleSuccess(p, r, msg));
+   }
+}
