@@ -1,0 +1,12 @@
+/*
+ * Failure of an iterator asked for an item past its end.
+ */
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class IterationErrors {
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Source of random integers below a bound.
+ */
+package unnamed;
+
+public abstract class RandomBase {
+    public abstract int nextInt(int bound);
+}

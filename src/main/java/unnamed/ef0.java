@@ -1,0 +1,7 @@
+/*
+ * Base of image transformations.
+ */
+package unnamed;
+
+public interface ef0 {
+}

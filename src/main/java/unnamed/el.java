@@ -1,0 +1,8 @@
+/*
+ * Where fetched data comes from.
+ */
+package unnamed;
+
+public enum el {
+    LOCAL
+}

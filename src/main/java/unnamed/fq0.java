@@ -1,0 +1,9 @@
+/*
+ * Stands for a Main dispatcher that is missing; DispatcherUtils throws rather than give one.
+ */
+package unnamed;
+
+public final class fq0 {
+    private fq0() {
+    }
+}

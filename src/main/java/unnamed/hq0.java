@@ -1,0 +1,7 @@
+/*
+ * A request made by RequestFactory.
+ */
+package unnamed;
+
+public interface hq0 {
+}

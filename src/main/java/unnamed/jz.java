@@ -1,0 +1,7 @@
+/*
+ * Base of the object helpers.
+ */
+package unnamed;
+
+public abstract class jz {
+}

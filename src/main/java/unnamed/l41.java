@@ -1,0 +1,7 @@
+/*
+ * A decoded image resource.
+ */
+package unnamed;
+
+public interface l41 {
+}

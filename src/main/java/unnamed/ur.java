@@ -1,0 +1,7 @@
+/*
+ * Marks a dispatcher that can delay work.
+ */
+package unnamed;
+
+public interface ur {
+}

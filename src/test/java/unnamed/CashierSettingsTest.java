@@ -1,0 +1,18 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class CashierSettingsTest {
+    @Test
+    public void jsonNamesCashierMain() throws Exception {
+        CashierSettings settings = new CashierSettings();
+        JSONObject json = settings.j();
+        assertEquals("cashier", json.getString("type"));
+        assertEquals("main", json.getString("method"));
+        assertFalse(settings.o());
+    }
+}
