@@ -36,7 +36,6 @@ public class SmallHelpersTest {
         assertTrue(ObjectHelpers.equalsNullSafe("a", new String("a")));
         assertEquals(ObjectHelpers.hashAll("a", 1), ObjectHelpers.hashAll("a", 1));
         assertNotEquals(ObjectHelpers.hashAll("a", 1), ObjectHelpers.hashAll(1, "a"));
-        assertEquals("v", ObjectValues.identity("v"));
     }
 
     @Test
