@@ -79,16 +79,16 @@ public final class OaidAttribution {
     ) {
         // Any method name that matches neither of the two handled names falls through to
         // notImplemented.
-        if (bd0.a(call.method, "readAndroidAttributionAfterConsent")) {
+        if (StringUtils.areEqual(call.method, "readAndroidAttributionAfterConsent")) {
             INSTANCE.readAndroidAttribution(application, result);
             return;
         }
-        if (bd0.a(call.method, "initializeAfterConsent")) {
+        if (StringUtils.areEqual(call.method, "initializeAfterConsent")) {
             final String appId = call.argument("appId");
             // The appId must be made of ASCII digits only. For example, "12345" passes, but "12a"
             // or a missing argument makes numeric false, and the call fails with INVALID_APP_ID
             // before the SDK is touched.
-            boolean numeric = appId != null && !fg1.K(appId);
+            boolean numeric = appId != null && !TextChecks.isBlank(appId);
             for (int index = 0; numeric && index < appId.length(); index++) {
                 final char character = appId.charAt(index);
                 if (character < '0' || character > '9') {
@@ -111,7 +111,7 @@ public final class OaidAttribution {
                             .setAppId(appId)
                             .setAppName("Qumi_Theater")
                             .setEnableDebug(
-                                    bd0.a(
+                                    StringUtils.areEqual(
                                             call.argument("debug"),
                                             Boolean.TRUE
                                     )
@@ -574,8 +574,8 @@ public final class OaidAttribution {
             if (replyFlag.b) {
                 return true;
             }
-            // A null id, or one for which fg1.K is true, returns false without replying.
-            if (oaid == null || fg1.K(oaid)) {
+            // A null id, or one for which TextChecks.isBlank is true, returns false without replying.
+            if (oaid == null || TextChecks.isBlank(oaid)) {
                 return false;
             }
             // Ids made only of zeros and dashes are not reported.

@@ -73,7 +73,7 @@ public final class WeChatAuthHandler {
     public static void onMethodCall(WeChatAuthHandler handler, MethodCall call, MethodChannel.Result result) {
         Objects.requireNonNull(call);
         Objects.requireNonNull(result);
-        if (!bd0.a(call.method, "login")) {
+        if (!StringUtils.areEqual(call.method, "login")) {
             result.notImplemented();
             return;
         }
@@ -186,7 +186,7 @@ public final class WeChatAuthHandler {
             if (pendingResult == null) {
                 return;
             }
-            if (!bd0.a(resp.state, pendingState)) {
+            if (!StringUtils.areEqual(resp.state, pendingState)) {
                 return;
             }
             int errCode = resp.errCode;
@@ -206,8 +206,8 @@ public final class WeChatAuthHandler {
             }
             String code = resp.code;
             // A success code of 0 still fails if the returned code is null or is rejected by
-            // fg1.K.
-            if (code == null || fg1.K(code)) {
+            // TextChecks.isBlank.
+            if (code == null || TextChecks.isBlank(code)) {
                 sendError("WECHAT_FAILED", "\u5fae\u4fe1\u6388\u6743\u5931\u8d25");
                 return;
             }
