@@ -30,11 +30,18 @@ final class Dart implements MethodChannel.Result {
         return this;
     }
 
-    /** Runs the main looper until an answer comes (lookup threads post theirs), at most about 2 s. */
+    /** Runs the main looper's due tasks and the id lookup threads they start until all is done; the last answer. */
     String await() throws InterruptedException {
-        for (int i = 0; i < 400 && answers.isEmpty(); i++) {
+        boolean waited = true;
+        while (waited || !shadowOf(Looper.getMainLooper()).isIdle()) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            waited = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("qumi-oaid")) {
+                    thread.join();
+                    waited = true;
+                }
+            }
         }
         return answers.isEmpty() ? null : answers.get(answers.size() - 1);
     }
