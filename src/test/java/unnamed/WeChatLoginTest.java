@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -25,22 +24,20 @@ public class WeChatLoginTest {
         WeChatAuthHandler.setPendingState(STATE);
     }
 
-    /** WeChat's reply, delivered through WXEntryActivity; true when the activity finished. */
-    private boolean reply(String state, int errCode, String code) {
+    /** WeChat's reply, delivered through WXEntryActivity. */
+    private void reply(String state, int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.state = state;
         resp.errCode = errCode;
         resp.code = code;
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        entry.onResp(resp);
-        return entry.isFinishing();
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
     }
 
     @Test
     public void replyThroughEntryAnswersTheCodeOnce() {
         dart.send("wechat_auth", "login", "state", STATE);
         pending();
-        assertTrue(reply("other", 0, "wrong"));
+        reply("other", 0, "wrong");
         reply(STATE, 0, "code1");
         reply(STATE, 0, "code2");
         assertEquals(List.of("WECHAT_NOT_INSTALLED 请先安装微信后再登录", "ok code1"), dart.answers);

@@ -10,8 +10,8 @@ public class MdidSdkHelper {
     /** The device's OAID as this SDK would read it; null when the device gives none. */
     public static String oaid;
 
-    /** Answers the listener at once; returns 0 when an id is supported, 1 otherwise. */
-    public static int InitSdk(Context context, boolean logEnable, IIdentifierListener listener) {
+    /** Answers the listener at once. */
+    public static void InitSdk(Context context, boolean logEnable, IIdentifierListener listener) {
         final String id = oaid;
         IdSupplier supplier = new IdSupplier() {
             @Override
@@ -25,6 +25,5 @@ public class MdidSdkHelper {
             }
         };
         listener.OnSupport(id != null, supplier);
-        return id != null ? 0 : 1;
     }
 }
