@@ -103,7 +103,7 @@ public class AdvistaInterstitialAdapter extends CustomInterstitialAdapter implem
         }
         Context applicationContext = context.getApplicationContext();
         // Initialize the SDK first if it has not been initialized yet
-        if (!AdvistaSdkInitializer.initialized) {
+        if (!AdvistaSdkInitializer.isInitialized) {
             // The shared initializer gets the application context and the server map. The ad
             // request waits for onSuccess, and an init failure is reported as a load error with an
             // empty code.

@@ -127,7 +127,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
         }
         Context applicationContext = context.getApplicationContext();
         // Initialize the SDK first if it has not been initialized yet
-        if (!AdvistaSdkInitializer.initialized) {
+        if (!AdvistaSdkInitializer.isInitialized) {
             // An init failure is passed on as a load error with an empty code; on success, the
             // flow chosen by unitType starts.
             AdvistaSdkInitializer.getInstance().initSDK(applicationContext, serverExtra, new MediationInitCallback() {
