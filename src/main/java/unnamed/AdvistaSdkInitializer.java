@@ -13,7 +13,7 @@ import com.jiaads.advista.sdk.AdvistaSdk;
 
 import java.util.Map;
 
-public class AdvistaSdkInitializer {
+public class AdvistaSdkInitializer extends ATInitMediation {
     public static volatile boolean isInitialized;
     private static final AdvistaSdkInitializer INSTANCE = new AdvistaSdkInitializer();
 
@@ -21,9 +21,10 @@ public class AdvistaSdkInitializer {
         return INSTANCE;
     }
 
+    @Override
     public synchronized void initSDK(Context context, Map<String, Object> serverExtra, MediationInitCallback callback) {
         if (!isInitialized) {
-            String appId = ATInitMediation.getStringFromMap(serverExtra, "app_id");
+            String appId = getStringFromMap(serverExtra, "app_id");
             if (!AdvistaSdk.getInstance().init(context, appId)) {
                 callback.onFail("init failed, app_id: " + appId);
                 return;

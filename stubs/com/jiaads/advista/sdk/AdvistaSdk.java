@@ -16,8 +16,8 @@ import java.util.UUID;
 public class AdvistaSdk {
     public static final int ERROR_NOT_INIT = 1001;
     public static final int ERROR_NO_SPOS_ID = 1002;
-    /** The eCPM (RMB cents) of every ad filled from now on. */
-    public static double ecpm;
+    /** The eCPM (RMB cents) of every ad filled from now on; -Decpm=n sets it for a run. */
+    public static int ecpm = Integer.getInteger("ecpm", 0);
     private static final AdvistaSdk INSTANCE = new AdvistaSdk();
     private String appId;
 

@@ -11,12 +11,12 @@ import com.jiaads.advista.mob.ad.listener.RewardInfo;
 public class TemplateAd {
     public static final int ERROR_NOT_READY = 2001;
     private final AdControllerProxy controller = new AdControllerProxy();
-    private final double ecpm;
+    private final int ecpm;
     private final String requestId;
     private AdListener listener;
     private boolean ready = true;
 
-    public TemplateAd(AdListener listener, double ecpm, String requestId) {
+    public TemplateAd(AdListener listener, int ecpm, String requestId) {
         this.listener = listener;
         this.ecpm = ecpm;
         this.requestId = requestId;
@@ -27,7 +27,7 @@ public class TemplateAd {
     }
 
     public class AdControllerProxy {
-        public double getECPM() {
+        public int getECPM() {
             return ecpm;
         }
 
