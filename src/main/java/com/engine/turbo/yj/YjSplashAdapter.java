@@ -374,7 +374,7 @@ public class YjSplashAdapter extends CustomSplashAdapter implements IFissionSpla
                     if (mBiddingListener != null) {
                         if (fissionSplash != null) {
                             // bid price is the ad's eCPM scaled by the unit's factor
-                            double price = fissionSplash.getECpm() * PriceFactor.forUnit(unitId);
+                            double price = fissionSplash.getECpm() * PriceFactor.getFactor(unitId);
                             // As an example, an eCPM of 150 with a factor of 0.8 gives a bid of
                             // 120. The bid is reported in RMB cents, with the current time in
                             // milliseconds as its token string.
