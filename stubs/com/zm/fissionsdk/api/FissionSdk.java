@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Fission ad SDK: init, version and load manager. A load for a non-empty slot id fills
- * with the requested count of ads at the eCPM the run sets (setECpm); an empty slot id, or a load before
- * init, gets the listener's onError. A shown ad reports shown, then closed (rewarded first, for rewarded
- * video). click() plays the user clicking the last shown ad, which starts its app download.
+ * with the requested count of ads at the eCPM the run sets (ecpm, from system property "ecpm"); an empty
+ * slot id, or a load before init, gets the listener's onError. A shown ad reports shown, then closed
+ * (rewarded first, for rewarded video). click() plays the user clicking the last shown ad, which starts
+ * its app download.
  */
 package com.zm.fissionsdk.api;
 
@@ -30,7 +31,8 @@ public class FissionSdk {
 
     private static String appId;
     private static String oaId;
-    private static int eCpm;
+    /** The eCPM every ad loaded from now on carries. */
+    public static int ecpm = Integer.getInteger("ecpm", 0);
     private static Ad lastShown;
 
     public static String getSdkVersionName() {
@@ -45,11 +47,6 @@ public class FissionSdk {
         FissionSdk.appId = appId;
         FissionSdk.oaId = oaId;
         return true;
-    }
-
-    /** The eCPM every ad loaded from now on carries. */
-    public static void setECpm(int eCpm) {
-        FissionSdk.eCpm = eCpm;
     }
 
     /** The user clicks the last shown ad; it reports the click and starts its app download. */
@@ -94,7 +91,7 @@ public class FissionSdk {
         }
         List<Ad> ads = new ArrayList<>();
         for (int i = 0; i < Math.max(1, slot.count); i++) {
-            ads.add(new Ad(slot.context, slot.slotId, eCpm));
+            ads.add(new Ad(slot.context, slot.slotId, ecpm));
         }
         listener.onLoad(ads);
         if (listener instanceof IFissionLoadManager.CachingLoadListener) {
@@ -107,9 +104,6 @@ public class FissionSdk {
         final String slotId;
         final int eCpm;
         boolean destroyed;
-        boolean muted;
-        boolean autoplay;
-        int maxDuration;
         AppDownloadListener downloadListener;
         VideoListener videoListener;
         InterstitialInteractionListener interstitialListener;
@@ -132,6 +126,15 @@ public class FissionSdk {
         }
 
         public void destroy() {
+            destroyed = true;
+        }
+
+        /** The stand-in has no ad server to report the win to. */
+        public void sendWinNotice(int price) {
+        }
+
+        /** A lost ad is dropped: it can no longer be shown. */
+        public void sendLossNotice(int winPrice, String reason) {
             destroyed = true;
         }
 
@@ -196,10 +199,8 @@ public class FissionSdk {
             return "eCPM " + eCpm;
         }
 
+        /** The stand-in's ads carry no video, so the options change nothing. */
         public void setVideoOption(boolean muted, boolean autoplay, int maxDuration) {
-            this.muted = muted;
-            this.autoplay = autoplay;
-            this.maxDuration = maxDuration;
         }
 
         public View getExpressView(Context context) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Fission ad SDK's loaded ad: its eCPM, download listener, destroy, and the video and
+ * Stand-in for the Fission ad SDK's loaded ad: its eCPM, download listener, destroy, bid notices, and the video and
  * download listener types.
  */
 package com.zm.fissionsdk.api.interfaces;
@@ -10,6 +10,12 @@ public interface IFission {
     void setDownloadListener(AppDownloadListener listener);
 
     void destroy();
+
+    /** Bidding: the ad won the host's auction at this price (RMB cents). */
+    void sendWinNotice(int price);
+
+    /** Bidding: the ad lost to this price; the SDK drops it. */
+    void sendLossNotice(int winPrice, String reason);
 
     interface VideoListener {
         void onVideoPlay();
