@@ -92,6 +92,14 @@ public class MediationHost implements ATCustomLoadListener, ATBiddingListener, C
             ((CustomRewardVideoAdapter) adapter).internalShow(activity, this);
         } else if (adapter instanceof CustomNativeAdapter) {
             ((CustomNativeAdapter) adapter).setEventListener(this);
+            for (CustomNativeAd ad : nativeAds == null ? new CustomNativeAd[0] : nativeAds) {
+                View view = ad.getAdMediaView();
+                if (view != null) {
+                    container.addView(view);
+                }
+                ad.setNativeEventListener(this);
+                ad.prepare(view != null ? view : container);
+            }
         } else if (adapter instanceof CustomBannerAdapter) {
             View view = ((CustomBannerAdapter) adapter).getBannerView();
             rec("getBannerView", view == null ? null : view.getClass().getSimpleName());
@@ -144,6 +152,7 @@ public class MediationHost implements ATCustomLoadListener, ATBiddingListener, C
     @Override public void onAdLoadError(String code, String msg) { rec("onAdLoadError", code, msg); }
     @Override public void onC2SBidResult(ATBiddingResult result) { recBid("onC2SBidResult", result); }
     @Override public void onC2SBiddingResultWithCache(ATBiddingResult result, CustomNativeAd ad) {
+        nativeAds = ad == null ? nativeAds : new CustomNativeAd[] {ad};
         recBid("onC2SBiddingResultWithCache", result);
     }
     @Override public void onSplashAdShow() { rec("onSplashAdShow"); }
