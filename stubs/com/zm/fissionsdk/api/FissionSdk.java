@@ -30,7 +30,6 @@ public class FissionSdk {
     public static final int ERROR_DESTROYED = 40003;
 
     private static String appId;
-    private static String oaId;
     /** The eCPM every ad loaded from now on carries. */
     public static int ecpm = Integer.getInteger("ecpm", 0);
     private static Ad lastShown;
@@ -39,13 +38,12 @@ public class FissionSdk {
         return "1.0";
     }
 
-    /** Initialises the SDK for an app id; false when it is empty. */
+    /** Initialises the SDK for an app id (false when it is empty); the stand-in sends no request that would carry the OAID. */
     public static boolean init(Context context, String appId, String oaId) {
         if (TextUtils.isEmpty(appId)) {
             return false;
         }
         FissionSdk.appId = appId;
-        FissionSdk.oaId = oaId;
         return true;
     }
 
