@@ -1,5 +1,7 @@
 package mediation;
 
+import bidserver.GdtBidServer;
+
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATBiddingResult;
 
@@ -20,6 +22,9 @@ public class MediationExample {
     @Test
     public void run() throws Exception {
         ATBaseAdAdapter adapter = MediationHost.create(System.getProperty("adapter"));
+        if (adapter.getClass().getName().startsWith("com.engine.turbo.gdt.")) {
+            GdtBidServer.start(); // the GDT adapters' server bid goes to the loopback stand-in
+        }
         Map<String, Object> serverExtra = MediationHost.extras(System.getProperty("extras", ""));
         Map<String, Object> localExtra = MediationHost.extras(System.getProperty("local", ""));
         MediationHost host = new MediationHost(true);

@@ -69,14 +69,16 @@ public class MediationHost implements ATCustomLoadListener, ATBiddingListener, C
 
     public List<String> load(ATBaseAdAdapter adapter, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         this.adapter = adapter;
+        int count = events.size();
         adapter.internalLoad(activity, serverExtra, localExtra, this);
-        return settle();
+        return settle(count);
     }
 
     public List<String> bid(ATBaseAdAdapter adapter, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         this.adapter = adapter;
+        int count = events.size();
         adapter.internalBid(activity, serverExtra, localExtra, this);
-        return settle();
+        return settle(count);
     }
 
     /** Shows the last loaded adapter in its format's way, after recording whether it is ready. */
@@ -104,10 +106,15 @@ public class MediationHost implements ATCustomLoadListener, ATBiddingListener, C
 
     /** Runs what is posted to the main thread and waits for background callbacks; returns the events so far. */
     public List<String> settle() {
+        return settle(-1);
+    }
+
+    /** As settle(), but the quiet wait starts once there are more than count events (a server bid takes a while). */
+    public List<String> settle(int count) {
         int seen = -1;
         for (int quiet = 0, i = 0; quiet < 3 && i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = events.size() == seen ? quiet + 1 : 0;
+            quiet = events.size() == seen && seen > count ? quiet + 1 : 0;
             seen = events.size();
             try {
                 Thread.sleep(20);

@@ -82,7 +82,7 @@ public class GAdInterstitialAdapter extends CustomInterstitialAdapter implements
 
     @Override
     public String getNetworkName() {
-        return GdtSdkInitializer.getInstance().getSdkVersion();
+        return GdtSdkInitializer.getInstance().getSdkName();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class GAdInterstitialAdapter extends CustomInterstitialAdapter implements
 
     @Override
     public String getNetworkSDKVersion() {
-        return null;
+        return GdtSdkInitializer.getInstance().getSdkVersion();
     }
 
 
@@ -318,7 +318,7 @@ public class GAdInterstitialAdapter extends CustomInterstitialAdapter implements
                 ALog.i(GdtSdkInitializer.TAG,"----onADLoad-----");
                 // In bidding mode the stored ad's eCPM is reported to mBiddingListener in RMB
                 // cents, with the current time in milliseconds as the token string; otherwise
-                // AnyThink is told the ad data has loaded.
+                // AnyThink is told the ad has loaded and is cached.
                 if (isBidding(GAdInterstitialAdapter.this)) {
                     if (mBiddingListener != null) {
                         double price = getInterstitialAD(GAdInterstitialAdapter.this).getECPM();
@@ -327,7 +327,7 @@ public class GAdInterstitialAdapter extends CustomInterstitialAdapter implements
                     }
                 } else {
                     if (getLoadListener(GAdInterstitialAdapter.this) != null) {
-                        getLoadNotifyListener(GAdInterstitialAdapter.this).onAdDataLoaded();
+                        getLoadNotifyListener(GAdInterstitialAdapter.this).onAdCacheLoaded();
                     }
                 }
             }

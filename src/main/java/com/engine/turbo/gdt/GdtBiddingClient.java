@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class GdtBiddingClient {
 
-    private static final String BIDDING_URL = "https://mi.gdt.qq.com/server_bidding";
+    private static final String BIDDING_URL = System.getProperty("gdt.bidding.url", "https://mi.gdt.qq.com/server_bidding");
     /**
      * This cached pool is shared by every client: it creates threads on demand and reuses idle
      * ones, so concurrent requestBid calls run in parallel without queueing.
