@@ -119,11 +119,10 @@ public class GdtTest {
     public void biddingClientBuildsPostsAndParses() throws Exception {
         GdtBiddingClient client = new GdtBiddingClient(RuntimeEnvironment.getApplication(), "1101", "");
         JSONObject request = client.buildBidRequest("9001", "buyer", "info");
+        JSONObject app = request.getJSONObject("app"), ext = request.getJSONObject("ext");
         assertEquals("9001", request.getJSONArray("imp").getJSONObject(0).getString("tagid"));
-        assertEquals("1101/" + RuntimeEnvironment.getApplication().getPackageName() + "/buyer/info",
-                request.getJSONObject("app").getString("id") + "/" + request.getJSONObject("app").getString("bundle")
-                        + "/" + request.getJSONObject("ext").getString("buyer_id")
-                        + "/" + request.getJSONObject("ext").getString("sdk_info"));
+        assertEquals("1101 " + RuntimeEnvironment.getApplication().getPackageName() + " buyer info", app.getString("id")
+                + " " + app.getString("bundle") + " " + ext.getString("buyer_id") + " " + ext.getString("sdk_info"));
         client.requestBid("9001", bidCallback());
         String answer = calls.poll(10, TimeUnit.SECONDS);
         assertEquals(answer, 3 + 1 + 3 + 32, answer.length()); // price 1.0 and the token of the request's id
