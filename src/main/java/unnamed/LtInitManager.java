@@ -40,12 +40,10 @@ public class LtInitManager extends ATInitMediation {
         callback.onSuccess();
     }
 
-    @Override
     public String getNetworkName() {
         return "LTMB";
     }
 
-    @Override
     public String getNetworkVersion() {
         return "1.0.0";
     }

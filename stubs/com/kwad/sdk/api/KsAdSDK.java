@@ -1,7 +1,7 @@
 /*
  * Stand-in for the KS ad SDK's entry point: init with an app id, and the load manager. The run sets
- * what the network has to give: the eCPM of every ad loaded from now on (setECPM) and whether a load
- * fills at all (setFill).
+ * what the network has to give: the eCPM of every ad loaded from now on (`ecpm`, from system property
+ * "ecpm" at start) and whether a load fills at all (`fill`).
  */
 package com.kwad.sdk.api;
 
@@ -10,26 +10,15 @@ import android.text.TextUtils;
 
 public class KsAdSDK {
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
-    static int ecpm;
-    static boolean fill = true;
+    public static int ecpm = Integer.getInteger("ecpm", 0);
+    public static boolean fill = true;
 
     /** Initialises the SDK for an app id; false when it is empty. */
     public static boolean init(Context context, String appId) {
-        if (TextUtils.isEmpty(appId)) {
-            return false;
-        }
-        return true;
+        return !TextUtils.isEmpty(appId);
     }
 
     public static KsLoadManager getLoadManager() {
         return LOAD_MANAGER;
-    }
-
-    public static void setECPM(int ecpm) {
-        KsAdSDK.ecpm = ecpm;
-    }
-
-    public static void setFill(boolean fill) {
-        KsAdSDK.fill = fill;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the LT ad SDK's entry point: init with an app id, and the loaders. A load for a slot with
- * an ad id fills with one ad; an empty ad id, or a load while the run has turned fill off (setFill),
+ * an ad id fills with one ad; an empty ad id, or a load while the run has turned `fill` off,
  * gets the listener's onAdLoadFailure.
  */
 package com.ltmb.ltsdk.core;
@@ -26,14 +26,10 @@ public class LTAdSdk {
     public static final int ERROR_NO_AD_ID = 40001;
     public static final int ERROR_NO_FILL = 40004;
     private static final LTAdSdk INSTANCE = new LTAdSdk();
-    private static boolean fill = true;
+    public static boolean fill = true;
 
     public static LTAdSdk getInstance() {
         return INSTANCE;
-    }
-
-    public static void setFill(boolean fill) {
-        LTAdSdk.fill = fill;
     }
 
     /** Initialises the SDK for an app id; false when it is empty. */
