@@ -83,6 +83,8 @@ public class KsAdaptersTest {
         host.show();
         interstitial.interstitialAd.listener.onAdClicked();
         interstitial.interstitialAd.listener.onVideoPlayError(3, 4);
+        assertEquals(List.of("onInterstitialAdClicked", "onInterstitialAdVideoError:3:插屏广告播放出错"),
+                host.events.subList(6, 8));
         KAdRewardAdapter reward = new KAdRewardAdapter();
         host.events.clear();
         host.load(reward, IDS, null);
