@@ -18,14 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays Flutter's Dart side against MainActivity and prints each answer. Inputs (system properties): the carrier's
- * -Dcode (600000) and -Dtoken, WeChat's -Dstate, -DappId, the device's -Doaid and -DinstalledHoursAgo.
+ * -Dcode (600000) and -Dtoken, the login's -Dstate and WeChat's -Dwxcode, -DappId, the device's -Doaid and -DinstalledHoursAgo.
  * Run: mvn -o -q -B test -Dtest=AppExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppExample {
 
     @Test
-    public void run() throws InterruptedException {
+    public void run() throws InterruptedException, ReflectiveOperationException {
         Dart dart = new Dart();
         dart.send("phone_auth", "login", "sdkInfo", "example-sdk-info", "legalBase", "https://api.sample-app.example");
         TokenResultListener carrier = PhoneNumberAuthHelper.listener();
@@ -37,7 +37,10 @@ public class AppExample {
             carrier.onTokenFailed(reply);
         }
         System.out.println("phone login -> " + dart.await());
-        dart.send("wechat_auth", "login", "state", System.getProperty("state", "state_0123456789abcdefghijklmnopqrstuvwxyzA"));
+        Dart.installWeChat();
+        String state = System.getProperty("state", "state_0123456789abcdefghijklmnopqrstuvwxyzA");
+        dart.send("wechat_auth", "login", "state", state);
+        Dart.replyFromWeChat(state, 0, System.getProperty("wxcode", "example-code"));
         System.out.println("wechat login -> " + dart.await());
         dart.send("kuaishou_attribution", "initializeAfterConsent", "appId", System.getProperty("appId", "12345"));
         System.out.println("initializeAfterConsent -> " + dart.await());

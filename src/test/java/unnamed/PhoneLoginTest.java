@@ -33,6 +33,9 @@ public class PhoneLoginTest {
     @Test
     public void tokenAnswersOnceAndClosesThePage() {
         TokenResultListener carrier = login();
+        assertEquals(List.of("key", "《用户协议》" + BASE + "/legal/terms", "《隐私政策》" + BASE + "/legal/privacy"),
+                List.of(PhoneNumberAuthHelper.sdkInfo(), PhoneNumberAuthHelper.uiSetting("appPrivacyOne"),
+                        PhoneNumberAuthHelper.uiSetting("appPrivacyTwo")));
         carrier.onTokenSuccess("{\"code\":\"600001\"}");
         idle();
         assertEquals(List.of(), dart.answers);

@@ -27,6 +27,16 @@ public class PhoneNumberAuthHelper {
         return instance != null && instance.pageOpen ? instance.listener : null;
     }
 
+    /** The sdk info that the login handed over; the run checks it. */
+    public static String sdkInfo() {
+        return instance.sdkInfo;
+    }
+
+    /** The auth page's setting of this name that the login handed over; the run checks it. */
+    public static Object uiSetting(String name) {
+        return instance.uiConfig.values.get(name);
+    }
+
     public Reporter getReporter() {
         return reporter;
     }
