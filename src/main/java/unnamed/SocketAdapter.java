@@ -11,13 +11,10 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 
 public abstract class SocketAdapter extends ProtocolUtils {
-    protected final Class<?> sslParametersClass;
-
-    // The reflective hooks (session tickets, host name, ALPN get/set, close guard) are unused when
-    // the public API does the work, as it does from API 29 on.
+    // The SSLParameters class and the reflective hooks (session tickets, host name, ALPN get/set,
+    // close guard) are unused when the public API does the work, as it does from API 29 on.
     public SocketAdapter(Class<?> sslParametersClass, Object setUseSessionTickets, Object setHostname,
             Object getAlpnSelectedProtocol, Object setAlpnProtocols, Object closeGuard) {
-        this.sslParametersClass = sslParametersClass;
     }
 
     public static int getSdkInt() {

@@ -1,12 +1,9 @@
 /*
- * Base of a context element that is found under the key it is made with.
+ * Base of a context element; the key it is made with is not kept.
  */
 package unnamed;
 
 public abstract class k {
-    public final wj.c key;
-
     protected k(wj.c key) {
-        this.key = key;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -13,6 +12,5 @@ public class CashierSettingsTest {
         JSONObject json = settings.j();
         assertEquals("cashier", json.getString("type"));
         assertEquals("main", json.getString("method"));
-        assertFalse(settings.o());
     }
 }

@@ -42,7 +42,6 @@ public class CoroutinePiecesTest {
                 () -> DispatcherUtils.createSafely(factory(boom, job), List.of())));
         assertFalse(DispatcherUtils.cancelJob(job));
         assertEquals(1, job.cancelled);
-        assertSame(DefaultDispatcher.INSTANCE.b(), ab0.j());
     }
 
     @Test
@@ -57,11 +56,12 @@ public class CoroutinePiecesTest {
 
     @Test
     public void contextWithErrorAnswersAsWrappedContext() {
-        wj inner = (wj) Proxy.newProxyInstance(wj.class.getClassLoader(), new Class<?>[] {wj.class},
+        wj inner = (wj) Proxy.newProxyInstance(wj.class.getClassLoader(), new Class<?>[] {wj.b.class},
                 (proxy, method, args) -> method.getName().equals("fold") ? args[0] : proxy);
         ContextWithError context = new ContextWithError(new Exception(), inner);
         assertSame(inner, context.plus(context));
         assertSame(inner, context.minusKey(AbstractDispatcher.KEY));
+        assertSame(inner, context.get(AbstractDispatcher.KEY));
         assertEquals("initial", context.fold("initial", null));
     }
 

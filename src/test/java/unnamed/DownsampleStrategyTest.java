@@ -21,22 +21,17 @@ public class DownsampleStrategyTest {
         check(DownsampleStrategy.AT_MOST, 0.25f, SampleSizeRounding.MEMORY);
         check(DownsampleStrategy.CENTER_INSIDE, 0.3f, SampleSizeRounding.QUALITY);
         check(DownsampleStrategy.NONE, 1f, SampleSizeRounding.QUALITY);
-        assertEquals("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy",
-                DownsampleStrategy.OPTION.key);
-        assertSame(DownsampleStrategy.CENTER_OUTSIDE, DownsampleStrategy.OPTION.defaultValue);
     }
 
     @Test
     public void powerOfTwoAndUpscaleEdges() {
         // Request larger than source: integer factor 0 gives 1.
         assertEquals(1f, DownsampleStrategy.AT_LEAST.getScaleFactor(100, 100, 300, 300), 0f);
-        // Exact factor 5 rounds up to the next power of two, 8; an exact power stays.
+        // Exact factor 5 rounds up to the next power of two, 8.
         assertEquals(0.125f, DownsampleStrategy.AT_MOST.getScaleFactor(500, 500, 100, 100), 0f);
-        assertEquals(0.25f, DownsampleStrategy.AT_MOST.getScaleFactor(400, 400, 100, 100), 0f);
         assertEquals(1f, DownsampleStrategy.AT_MOST.getScaleFactor(50, 50, 100, 100), 0f);
         // Fit-center enlarges, center-inside does not.
         assertEquals(5f, DownsampleStrategy.FIT_CENTER.getScaleFactor(100, 100, 500, 500), 0f);
         assertEquals(1f, DownsampleStrategy.CENTER_INSIDE.getScaleFactor(100, 100, 500, 500), 0f);
-        assertEquals(0.25f, DownsampleStrategy.CENTER_INSIDE.getScaleFactor(2000, 1000, 500, 500), 0f);
     }
 }

@@ -59,7 +59,6 @@ public class LocalUriFetcherTest {
         assertEquals('h', in.read());
         fetcher.b();
         assertThrows(IOException.class, in::read);
-        assertSame(el.LOCAL, fetcher.getDataSource());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +37,7 @@ public class SmallHelpersTest {
         assertTrue(ObjectHelpers.equalsNullSafe("a", new String("a")));
         assertEquals(ObjectHelpers.hashAll("a", 1), ObjectHelpers.hashAll("a", 1));
         assertNotEquals(ObjectHelpers.hashAll("a", 1), ObjectHelpers.hashAll(1, "a"));
+        assertEquals(Arrays.asList("a", null), Arrays.asList(ObjectValues.identity("a"), ObjectValues.nullValue()));
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Base of the slots that are themselves ad slots. Their state is their flags and the listeners attached to them:
- * copy makes a new ad slot with this one's settings (the options may change the slot id) and state, and
+ * copy makes a new ad slot with this one's settings and state, and
  * copyStateTo hands the state to another slot.
  */
 package com.adsdk;
@@ -17,7 +17,7 @@ public abstract class AbstractSlot extends AdSlot {
 
     public AdSlot copy(SlotOptions options) {
         AdSlot copy = new AdSlot.Builder()
-                .setPtgSlotId(options != null && options.slotId != null ? options.slotId : getPtgSlotId())
+                .setPtgSlotId(getPtgSlotId())
                 .setAdLoadType(getAdLoadType())
                 .setExpressViewAcceptedDpSize(getExpressViewAcceptedWidth(), getExpressViewAcceptedHeight())
                 .setSelfRender(isSelfRender())

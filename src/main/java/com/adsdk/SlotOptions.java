@@ -1,13 +1,7 @@
 /*
- * What a copy of a slot changes: the slot id (null keeps the copied slot's).
+ * What a copy of a slot is given; a copy keeps the copied slot's settings.
  */
 package com.adsdk;
 
 public class SlotOptions {
-
-    public final String slotId;
-
-    public SlotOptions(String slotId) {
-        this.slotId = slotId;
-    }
 }

@@ -29,7 +29,7 @@ public class AdSlotProxyTest {
     @Test
     public void copiesCarryTheSlotReferenceAndListeners() {
         child.addListener(listener);
-        AdSlotProxy copy = (AdSlotProxy) child.copy(new SlotOptions(null));
+        AdSlotProxy copy = (AdSlotProxy) child.copy(new SlotOptions());
         assertSame(child.slotRef, copy.slotRef);
         assertSame(root, registry.entries.get(copy));
         AdSlotProxy target = new AdSlotProxy(null, new AdSlot.Builder().build(), new ListenerRegistry());

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the LT ad SDK's entry point: init with an app id, and the loaders. A load for a slot with
  * an ad id fills with one ad; an empty ad id, or a load while the run has turned `fill` off,
- * gets the listener's onAdLoadFailure.
+ * gets the listener's onAdLoadFailure. lastSlot is the slot of the last load.
  */
 package com.ltmb.ltsdk.core;
 
@@ -27,6 +27,7 @@ public class LTAdSdk {
     public static final int ERROR_NO_FILL = 40004;
     private static final LTAdSdk INSTANCE = new LTAdSdk();
     public static boolean fill = true;
+    public static LTAdSlot lastSlot;
 
     public static LTAdSdk getInstance() {
         return INSTANCE;
@@ -55,6 +56,7 @@ public class LTAdSdk {
 
     private static <T> void load(LTAdSlot slot, LTAdLoadListener<T> listener, Supplier<T> ad) {
         String traceId = UUID.randomUUID().toString();
+        lastSlot = slot;
         if (TextUtils.isEmpty(slot.adId)) {
             listener.onAdLoadFailure(ERROR_NO_AD_ID, "ad id is empty", traceId);
         } else if (!fill) {

@@ -3,6 +3,7 @@
  * blank (else the error callback), and fills with an ad priced at the static eCPM setting. Static settings a run
  * sets (or -Decpm, -Dlatency, -Duser): ecpm (RMB cents), latencyMs (the network's answer time: a splash load times
  * out past 3000 ms) and userActions (what the user does while an ad shows, in order: "click", "skip", "close").
+ * winPrice is the price (RMB cents) of the last win notice.
  */
 package com.tk.adsdk.lib;
 
@@ -24,6 +25,7 @@ public class PtgAdSdk {
     public static long ecpm = Long.getLong("ecpm", 0);
     public static long latencyMs = Long.getLong("latency", 0);
     public static String userActions = System.getProperty("user", "");
+    public static long winPrice;
     private static final long SPLASH_TIMEOUT_MS = 3000;
     private static final PtgAdSdk INSTANCE = new PtgAdSdk();
     private String appId;
@@ -117,6 +119,7 @@ public class PtgAdSdk {
 
         public void sendWinNotification(long price) {
             // The SDK bills the won ad at this price; nothing changes on the device.
+            winPrice = price;
         }
 
         public void sendLossNotification(long winPrice, String reason) {
@@ -217,10 +220,6 @@ public class PtgAdSdk {
 
         public boolean isSelfRender() {
             return slot.isSelfRender();
-        }
-
-        public AdSlot getAdSlot() {
-            return slot;
         }
     }
 }

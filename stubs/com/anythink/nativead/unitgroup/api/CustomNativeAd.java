@@ -10,7 +10,6 @@ import android.view.View;
 public abstract class CustomNativeAd {
     private CustomNativeEventListener eventListener;
     private String title;
-    private String descriptionText;
 
     public void setNativeEventListener(CustomNativeEventListener listener) {
         eventListener = listener;
@@ -24,12 +23,7 @@ public abstract class CustomNativeAd {
         this.title = title;
     }
 
-    public String getDescriptionText() {
-        return descriptionText;
-    }
-
     public void setDescriptionText(String descriptionText) {
-        this.descriptionText = descriptionText;
     }
 
     /** An express ad's rendered view; null for an ad the host renders from its material. */

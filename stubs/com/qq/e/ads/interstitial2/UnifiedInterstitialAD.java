@@ -22,16 +22,18 @@ public class UnifiedInterstitialAD {
     private boolean valid;
     private boolean fullScreen;
     private int ecpm;
+    public String token;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.posId = posId;
         this.listener = listener;
     }
 
-    /** With the token of a server bid, which picks the ad the bid won. */
+    /** With the token of a server bid, which picks the ad the bid won; the ad keeps it. */
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener,
                                  Map<String, String> params, String token) {
         this(activity, posId, listener);
+        this.token = token;
     }
 
     public void setLoadAdParams(LoadAdParams params) {

@@ -1,6 +1,6 @@
 // Stand-in for the GDT ad SDK's rewarded video ad. A load for a non-empty placement id fills with an ad of
 // GDTAdSdk.ecpm (an empty one gets onError); a loaded ad shows once: shown, exposed, played to the end, rewarded
-// for the verification options' user id, then closed. A lost bid's notice drops the ad.
+// for the verification options' user id, then closed. A won bid's notice records its price; a lost one drops the ad.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -21,15 +21,18 @@ public class RewardVideoAD {
     private ServerSideVerificationOptions options;
     private boolean valid;
     private int ecpm;
+    public String token;
+    public int winPrice;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
         this.posId = posId;
         this.listener = listener;
     }
 
-    /** With the token of a server bid, which picks the ad the bid won. */
+    /** With the token of a server bid, which picks the ad the bid won; the ad keeps it. */
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn, String token) {
         this(context, posId, listener, volumeOn);
+        this.token = token;
     }
 
     public void setNegativeFeedbackListener(NegativeFeedbackListener feedbackListener) {
@@ -62,6 +65,7 @@ public class RewardVideoAD {
     }
 
     public void sendWinNotification(int price) {
+        winPrice = price;
     }
 
     public void sendLossNotification(int winPrice, String reason) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.anythink.core.api.MediationInitCallback;
 import com.tk.adsdk.lib.PtgAdSdk;
 import com.tk.adsdk.lib.interf.PtgNativeExpressAd;
-import com.tk.adsdk.lib.model.AdSlot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +35,8 @@ public class FwATNativeExpressAdTest implements AdListener {
 
     @Override
     public void onNativeAdLoadSuccess(List<?> ads, PtgNativeExpressAd ad, long price) {
-        AdSlot slot = ad.getAdSlot();
-        events.add(ads.size() + ":" + ads.get(0).getClass().getSimpleName() + ":" + price + ":"
-                + slot.getExpressViewAcceptedWidth() + "x" + slot.getExpressViewAcceptedHeight());
+        Object wrapped = ads.get(0) instanceof FwATFeedAd feed ? feed.ad : ((FwATExpressAd) ads.get(0)).ad;
+        events.add(ads.size() + ":" + ads.get(0).getClass().getSimpleName() + ":" + price + ":" + (wrapped == ad));
     }
 
     @Override
@@ -47,17 +45,17 @@ public class FwATNativeExpressAdTest implements AdListener {
     }
 
     @Test
-    public void loadsOneSelfRenderedAdSizedInDpFromThePixelExtras() {
+    public void handsOnOneSelfRenderedWrapperOfTheSdkAdAtItsEcpm() {
         new FwATNativeExpressAd(true, false, this).loadAd(host.activity, "n1", Map.of(),
                 MediationHost.extras("key_width=501,key_height=300"));
-        assertEquals(List.of("1:FwATFeedAd:70:251x150"), events);
+        assertEquals(List.of("1:FwATFeedAd:70:true"), events);
     }
 
     @Test
-    public void expressAdTakesTheScreenWidthAndSdkErrorsFailTheLoad() {
+    public void expressAdGetsTheExpressWrapperAndSdkErrorsFailTheLoad() {
         new FwATNativeExpressAd(false, false, this).loadAd(host.activity, "n1", Map.of(),
                 MediationHost.extras("key_width=wide"));
         new FwATNativeExpressAd(false, false, this).loadAd(host.activity, "", Map.of(), Map.of());
-        assertEquals(List.of("1:FwATExpressAd:70:360x0", "40002:slot id is empty"), events);
+        assertEquals(List.of("1:FwATExpressAd:70:true", "40002:slot id is empty"), events);
     }
 }

@@ -49,8 +49,11 @@ public class FwATRewardAdapterTest {
     }
 
     @Test
-    public void bidsItsEcpmInCentsOrFailsForNoPrice() {
+    public void bidsItsEcpmInCentsHandsOnItsNoticesOrFailsForNoPrice() {
         assertEquals(List.of("onC2SBiddingResultWithCache:90.0:RMB_CENT:FwATBiddingNotice"), host.bid(adapter, ids, local));
+        host.bidResult.biddingNotice.notifyBidWin(89.6);
+        host.bidResult.biddingNotice.notifyBidLoss("1", 100);
+        assertEquals(List.of(90L, false), List.of(PtgAdSdk.winPrice, adapter.isAdReady()));
         PtgAdSdk.ecpm = -1;
         assertEquals("onC2SBidResult:fail:error price: -1", host.bid(new FwATRewardAdapter(), ids, local).get(1));
     }

@@ -2,6 +2,7 @@ package com.engine.turbo.gdt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -50,7 +51,9 @@ public class GdtTest {
 
     @Test
     public void interstitialServerBidLoadsFullScreen() {
-        host.bid(new GAdInterstitialAdapter(), MediationHost.extras("app_id=1101,unit_id=9002,is_fullscreen=1"), NONE);
+        GAdInterstitialAdapter adapter = new GAdInterstitialAdapter();
+        host.bid(adapter, MediationHost.extras("app_id=1101,unit_id=9002,is_fullscreen=1"), NONE);
+        assertTrue(adapter.interstitialAD.token.matches("tk_[0-9a-f]{32}")); // the bid server's token for the request
         assertEquals(List.of("onC2SBiddingResultWithCache:150.0:RMB_CENT:null", "isAdReady:true", "onInterstitialAdShow",
                 "onInterstitialAdVideoStart", "onInterstitialAdClicked", "onInterstitialAdVideoEnd",
                 "onInterstitialAdClose"), host.show());
@@ -86,10 +89,18 @@ public class GdtTest {
     @Test
     public void rewardServerBid() {
         GDTAdSdk.clicks = false;
-        host.bid(new GAdRewardAdapter(), MediationHost.extras("app_id=1101,unit_id=9001"), NONE);
+        GAdRewardAdapter adapter = new GAdRewardAdapter();
+        Map<String, Object> ids = MediationHost.extras("app_id=1101,unit_id=9001");
+        host.bid(adapter, ids, NONE);
+        assertTrue(adapter.rewardVideoAd.token.matches("tk_[0-9a-f]{32}"));
+        host.bidResult.biddingNotice.notifyBidWin(149.6);
+        assertEquals(150, adapter.rewardVideoAd.winPrice);
         assertEquals(List.of("onC2SBiddingResultWithCache:150.0:RMB_CENT:GdtBiddingNotice", "isAdReady:true",
                 "onRewardedVideoAdPlayStart", "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"),
                 host.show());
+        host.bid(adapter, ids, NONE);
+        host.bidResult.biddingNotice.notifyBidLoss("1", 200);
+        assertFalse(adapter.isAdReady());
     }
 
     @Test

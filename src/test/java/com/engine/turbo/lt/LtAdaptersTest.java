@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.ltmb.ltsdk.core.LTAdSdk;
 import com.ltmb.ltsdk.core.load.banner.LTBannerAd;
-import com.ltmb.ltsdk.core.load.slot.LTAdSlot;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,11 +127,8 @@ public class LtAdaptersTest {
 
     @Test
     public void rewardSlotTakesUserIdAndExtras() {
-        LTAdSlot.Builder builder = new LTAdSlot.Builder();
-        LtAdRewardVideoAdapter.addSlotParam(builder, "user_id", 42);
-        LtAdRewardVideoAdapter.addSlotParam(builder, "scene", "home");
-        LTAdSlot slot = builder.build();
-        assertEquals("42", slot.userId);
-        assertEquals(Map.of("scene", "home"), slot.ext);
+        host.load(new LtAdRewardVideoAdapter(), IDS, Map.of("user_id", 42, "scene", "home"));
+        assertEquals("42", LTAdSdk.lastSlot.userId);
+        assertEquals(Map.of("scene", "home"), LTAdSdk.lastSlot.ext);
     }
 }

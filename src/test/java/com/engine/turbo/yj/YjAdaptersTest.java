@@ -43,14 +43,19 @@ public class YjAdaptersTest {
                 "onInterstitialAdClose"), host.show());
         FissionSdk.click();
         assertEquals(List.of("onInterstitialAdClicked", "onDownloadConfirm"), tail(5));
+        FissionSdk.ecpm = 120;
+        host.bid(new YjInterstitialAdapter(), extras("app_id=a,unit_id=i9"), null); // no price_factor.i9: factor 1
+        assertEquals(120.0, host.bidResult.price, 0);
     }
 
     @Test
-    public void nativeLoadsFeedAdsThatReportImpressions() {
+    public void nativeLoadsFeedAdsThatReportImpressionsAndClicks() {
         host.load(new YjNativeAdapter(), extras("app_id=a,unit_id=n1,unit_type=0,request_count=2"), null);
         assertTrue(host.nativeAds[1] instanceof FissionNativeFeedAd);
         assertEquals("n1 ad", host.nativeAds[1].getTitle());
         assertEquals(List.of("onAdCacheLoaded:2", "onNativeAdShow", "onNativeAdShow"), host.show());
+        FissionSdk.click();
+        assertEquals(List.of("onNativeAdClicked"), tail(3));
     }
 
     @Test
