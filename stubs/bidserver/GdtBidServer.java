@@ -1,6 +1,7 @@
 // Stand-in for the GDT bidding server that GdtBiddingClient posts to: a loopback HTTP server (JDK httpserver) that
 // answers an OpenRTB request with a bid on its one impression at its bidfloor and a token made from the request's
-// id, and a body that is not such a request with HTTP 400. start() points the setting gdt.bidding.url at it.
+// id (the last one given is kept in lastToken), and a body that is not such a request with HTTP 400. start() points
+// the setting gdt.bidding.url at it.
 package bidserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 public class GdtBidServer {
     private static HttpServer server;
+    public static volatile String lastToken;
 
     /** Starts the server once and sets gdt.bidding.url to its address. */
     public static synchronized void start() throws IOException {
@@ -42,7 +44,8 @@ public class GdtBidServer {
             String id = request.getString("id");
             JSONObject bid = new JSONObject().put("id", id + "-1").put("impid", imp.getString("id"))
                     .put("price", imp.getDouble("bidfloor"));
-            body = new JSONObject().put("id", id).put("token", "tk_" + id)
+            lastToken = "tk_" + id;
+            body = new JSONObject().put("id", id).put("token", lastToken)
                     .put("seatbid", new JSONArray().put(new JSONObject().put("bid", new JSONArray().put(bid)))).toString();
         } catch (JSONException e) {
             status = 400;

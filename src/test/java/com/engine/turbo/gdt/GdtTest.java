@@ -2,7 +2,6 @@ package com.engine.turbo.gdt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -53,7 +52,7 @@ public class GdtTest {
     public void interstitialServerBidLoadsFullScreen() {
         GAdInterstitialAdapter adapter = new GAdInterstitialAdapter();
         host.bid(adapter, MediationHost.extras("app_id=1101,unit_id=9002,is_fullscreen=1"), NONE);
-        assertTrue(adapter.interstitialAD.token.matches("tk_[0-9a-f]{32}")); // the bid server's token for the request
+        assertEquals(GdtBidServer.lastToken, adapter.interstitialAD.token);
         assertEquals(List.of("onC2SBiddingResultWithCache:150.0:RMB_CENT:null", "isAdReady:true", "onInterstitialAdShow",
                 "onInterstitialAdVideoStart", "onInterstitialAdClicked", "onInterstitialAdVideoEnd",
                 "onInterstitialAdClose"), host.show());
@@ -92,7 +91,7 @@ public class GdtTest {
         GAdRewardAdapter adapter = new GAdRewardAdapter();
         Map<String, Object> ids = MediationHost.extras("app_id=1101,unit_id=9001");
         host.bid(adapter, ids, NONE);
-        assertTrue(adapter.rewardVideoAd.token.matches("tk_[0-9a-f]{32}"));
+        assertEquals(GdtBidServer.lastToken, adapter.rewardVideoAd.token);
         host.bidResult.biddingNotice.notifyBidWin(149.6);
         assertEquals(150, adapter.rewardVideoAd.winPrice);
         assertEquals(List.of("onC2SBiddingResultWithCache:150.0:RMB_CENT:GdtBiddingNotice", "isAdReady:true",
