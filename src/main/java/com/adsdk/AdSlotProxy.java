@@ -42,7 +42,9 @@ public final class AdSlotProxy extends AbstractSlot implements SlotListener<AdSl
         // this one.
         newProxy.slotRef = this.slotRef;
         newProxy.listeners.clear();
-        newProxy.listeners.addAll(this.listeners);
+        synchronized (this.listeners) {
+            newProxy.listeners.addAll(this.listeners);
+        }
         return newProxy;
     }
 
@@ -82,7 +84,9 @@ public final class AdSlotProxy extends AbstractSlot implements SlotListener<AdSl
             AdSlotProxy proxyTarget = (AdSlotProxy) target;
             proxyTarget.slotRef = this.slotRef;
             proxyTarget.listeners.clear();
-            proxyTarget.listeners.addAll(this.listeners);
+            synchronized (this.listeners) {
+                proxyTarget.listeners.addAll(this.listeners);
+            }
         }
         return target;
     }

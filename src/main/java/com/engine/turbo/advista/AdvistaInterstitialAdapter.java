@@ -95,10 +95,11 @@ public class AdvistaInterstitialAdapter extends CustomInterstitialAdapter implem
             notifyATLoadFail("", "Advista appId or unitId is empty");
             return;
         }
-        // The SDK load call and runOnUiThread both take an Activity, so any other context stops
-        // here.
+        // The SDK load call and runOnUiThread both take an Activity, so any other context fails
+        // the load here.
         if (!(context instanceof Activity)) {
             Log.e("Advista", "InterstitialAd loadCustomNetworkAd: context must be instanceof Activity");
+            notifyATLoadFail("", "Advista InterstitialAd loadCustomNetworkAd: context must be instanceof Activity.");
             return;
         }
         Context applicationContext = context.getApplicationContext();
@@ -111,9 +112,7 @@ public class AdvistaInterstitialAdapter extends CustomInterstitialAdapter implem
                 @Override
                 public void onFail(String msg) {
                     Log.e("Advista", "onInitFailed: errorMsg = " + msg);
-                    if (mLoadListener != null) {
-                        mLoadListener.onAdLoadError("", "AdvistaSdk initError : " + msg);
-                    }
+                    notifyATLoadFail("", "AdvistaSdk initError : " + msg);
                 }
 
                 @Override
@@ -203,9 +202,7 @@ public class AdvistaInterstitialAdapter extends CustomInterstitialAdapter implem
      */
     @Override
     public void onLoadError(int i, String errorMsg) {
-        if (mLoadListener != null) {
-            mLoadListener.onAdLoadError("" + i, errorMsg);
-        }
+        notifyATLoadFail("" + i, errorMsg);
     }
 
     @Override

@@ -134,9 +134,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
                 @Override
                 public void onFail(String msg) {
                     Log.e("Advista", "onInitFailed: errorMsg = " + msg);
-                    if (mLoadListener != null) {
-                        mLoadListener.onAdLoadError("", "AdvistaSdk initError : " + msg);
-                    }
+                    notifyATLoadFail("", "AdvistaSdk initError : " + msg);
                 }
 
                 @Override
@@ -200,9 +198,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
 
             @Override
             public void onLoadError(final int p0, final String p1) {
-                if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError("" + p0, p1);
-                }
+                notifyATLoadFail("" + p0, p1);
             }
 
             @Override
@@ -283,9 +279,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
 
             @Override
             public void onLoadError(final int p0, final String p1) {
-                if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError("" + p0, p1);
-                }
+                notifyATLoadFail("" + p0, p1);
             }
 
             @Override

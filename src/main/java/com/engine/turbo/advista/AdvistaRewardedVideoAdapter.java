@@ -147,11 +147,8 @@ public class AdvistaRewardedVideoAdapter extends CustomRewardVideoAdapter implem
                         @Override
                         public void onFail(String s) {
                             Log.e("Advista", "onInitFailed: errorMsg = " + s);
-                            // An init failure goes to mLoadListener directly and is lost if no
-                            // listener is set.
-                            if (mLoadListener != null) {
-                                mLoadListener.onAdLoadError("", "AdvistaSdk initError : " + s);
-                            }
+                            // Goes to the load listener, or to the bidding listener of a bid.
+                            notifyATLoadFail("", "AdvistaSdk initError : " + s);
                         }
                     });
         } else {

@@ -18,6 +18,7 @@ import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATInitMediation;
+import com.anythink.core.api.ErrorCode;
 import com.anythink.core.api.MediationInitCallback;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.jiaads.advista.mob.ad.TemplateAd;
@@ -129,10 +130,8 @@ public class AdvistaSplashAdapter extends CustomSplashAdapter implements AdListe
                         @Override
                         public void onFail(String s) {
                             Log.e("Advista", "onInitFailed: errorMsg = " + s);
-                            // An init failure is reported only when mLoadListener is set.
-                            if (mLoadListener != null) {
-                                mLoadListener.onAdLoadError("", "AdvistaSdk initError : " + s);
-                            }
+                            // Goes to the load listener, or to the bidding listener of a bid.
+                            notifyATLoadFail("", "AdvistaSdk initError : " + s);
                         }
                     });
         } else {
@@ -197,10 +196,8 @@ public class AdvistaSplashAdapter extends CustomSplashAdapter implements AdListe
         // Assigned before the null check, so a null delivery also clears any earlier ad.
         this.templateAd = advistaAd;
         if (advistaAd == null ) {
-            if (mLoadListener != null) {
-                // A null ad is reported as a load error with code "0", even in bidding mode.
-                mLoadListener.onAdLoadError("0", "Advista no Ad");
-            }
+            // A null ad is reported as a load error with code "0", or as a failed bid in bidding mode.
+            notifyATLoadFail("0", "Advista no Ad");
         } else {
             adReady = true;
             if (isBidding) {
@@ -230,9 +227,7 @@ public class AdvistaSplashAdapter extends CustomSplashAdapter implements AdListe
     public void onLoadError(int statusCode, String message) {
         // The numeric status is turned into a string for the AnyThink error code.
         Log.e("Advista", "SplashAd onLoadError: errorCode : " + statusCode + " errorMsg : " + message);
-        if (mLoadListener != null) {
-            mLoadListener.onAdLoadError(statusCode + "", message);
-        }
+        notifyATLoadFail(statusCode + "", message);
     }
 
     @Override
@@ -242,9 +237,11 @@ public class AdvistaSplashAdapter extends CustomSplashAdapter implements AdListe
 
     @Override
     public void onShowError(int errorCode, String message) {
-        // Show errors are only logged and never reach mImpressionListener.
+        // A show error reaches mImpressionListener as a show failure with the SDK's code.
         Log.e("Advista", "SplashAd onShowError: errorCode : " + errorCode + " errorMsg : " + message);
-
+        if (mImpressionListener != null) {
+            mImpressionListener.onSplashAdShowFail(ErrorCode.getErrorCode("4006", String.valueOf(errorCode), message));
+        }
     }
 
 }

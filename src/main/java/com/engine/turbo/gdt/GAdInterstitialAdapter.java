@@ -197,6 +197,10 @@ public class GAdInterstitialAdapter extends CustomInterstitialAdapter implements
         return gAdInterstitialAdapter.pkgName;
     }
 
+    public static void notifyLoadFail(GAdInterstitialAdapter gAdInterstitialAdapter, String errorCode, String errorMsg) {
+        gAdInterstitialAdapter.notifyATLoadFail(errorCode, errorMsg);
+    }
+
     public static boolean isBidding(GAdInterstitialAdapter gAdInterstitialAdapter) {
         return gAdInterstitialAdapter.bidding;
     }

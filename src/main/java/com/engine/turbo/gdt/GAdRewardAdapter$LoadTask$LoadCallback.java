@@ -1,7 +1,7 @@
 /*
  * Receives the bid-token result for a non-C2S load. On success it builds the ad with the token,
- * stores it in the adapter's rewardVideoAd and starts loading it; on error it only logs the
- * message.
+ * stores it in the adapter's rewardVideoAd and starts loading it; on error it logs the message
+ * and fails the load, or the bid, through the adapter.
  */
 package com.engine.turbo.gdt;
 
@@ -27,6 +27,7 @@ public class GAdRewardAdapter$LoadTask$LoadCallback implements GdtBiddingClient.
 
     @Override
     public void onError(String s) {
-        ALog.i(GdtSdkInitializer.TAG, "----onrewardAd，errorMsg  " + s.toString());
+        ALog.i(GdtSdkInitializer.TAG, "----onrewardAd，errorMsg  " + s);
+        loadTask.adapter.callNotifyError(65321, s);
     }
 }

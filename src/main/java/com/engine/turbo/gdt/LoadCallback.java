@@ -1,7 +1,7 @@
 /*
  * Receives the bid-token result for a LoadTask and finishes the load: on success it builds the ad
  * with the returned token, stores it on the task's adapter and starts the load matching the
- * adapter's full-screen flag.
+ * adapter's full-screen flag. An error fails the load, or the bid, through the adapter.
  */
 package com.engine.turbo.gdt;
 
@@ -36,5 +36,6 @@ public class LoadCallback implements GdtBiddingClient.BidCallback {
     @Override
     public void onError(String errorMsg) {
         ALog.i(GdtSdkInitializer.TAG, "----onInterstitialAd，errorMsg  " + errorMsg);
+        GAdInterstitialAdapter.notifyLoadFail(loadTask.adapter, "", errorMsg);
     }
 }

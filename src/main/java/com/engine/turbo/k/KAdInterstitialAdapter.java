@@ -176,7 +176,7 @@ public class KAdInterstitialAdapter extends CustomInterstitialAdapter{
     public void startLoad(){
         try {
             // unitId is parsed as a long, e.g. "12345" becomes 12345L; a non-numeric id throws
-            // NumberFormatException inside this try.
+            // NumberFormatException inside this try, which fails the load.
             KsScene.Builder builder = new KsScene.Builder(Long.parseLong(unitId));
             KsAdSDK.getLoadManager().loadInterstitialAd(builder.build(), new KsLoadManager.InterstitialAdListener() {
                 @Override
@@ -227,6 +227,7 @@ public class KAdInterstitialAdapter extends CustomInterstitialAdapter{
                 }
             });
         } catch (Throwable throwable) {
+            notifyATLoadFail("", throwable.getMessage());
         }
     }
 }

@@ -138,11 +138,8 @@ public class KAdRewardAdapter extends CustomRewardVideoAdapter{
 
             @Override
             public void onVideoSkipToEnd(long duration) {
-                // Skipping to the end is reported with the same closed callback that onPageDismiss
-                // uses.
-                if (mImpressionListener != null) {
-                    mImpressionListener.onRewardedVideoAdClosed();
-                }
+                // Skipping to the end leaves the page open; its close is reported once, by
+                // onPageDismiss.
             }
 
             @Override
@@ -208,7 +205,7 @@ public class KAdRewardAdapter extends CustomRewardVideoAdapter{
     public void startLoad(){
         try {
             // unitId must parse as a long, e.g. "12345" becomes 12345L; anything else throws
-            // NumberFormatException inside this try.
+            // NumberFormatException inside this try, which fails the load.
             KsScene.Builder builder = new KsScene.Builder(Long.parseLong(unitId));
             KsAdSDK.getLoadManager().loadRewardVideoAd(builder.build(), new KsLoadManager.RewardVideoAdListener() {
                 @Override
@@ -264,6 +261,7 @@ public class KAdRewardAdapter extends CustomRewardVideoAdapter{
                 }
             });
         } catch (Throwable throwable) {
+            notifyATLoadFail("", throwable.getMessage());
         }
     }
 }

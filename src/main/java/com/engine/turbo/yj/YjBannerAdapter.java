@@ -59,7 +59,8 @@ public class YjBannerAdapter extends CustomBannerAdapter {
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener listener) {
         this.slotId = (String) serverExtra.get("slot_id");
         // A null or empty slot_id is reported to the load listener and to the bidding listener,
-        // each only when non-null, and the method still returns true.
+        // each only when non-null, and the method still returns true. This adapter loads no
+        // banner, so a bid for a set slot_id fails too rather than never being answered.
         if (TextUtils.isEmpty(slotId)) {
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "slot_id is empty!");
@@ -67,6 +68,8 @@ public class YjBannerAdapter extends CustomBannerAdapter {
             if (listener != null) {
                 listener.onC2SBidResult(ATBiddingResult.fail("slot_id is empty!"));
             }
+        } else if (listener != null) {
+            listener.onC2SBidResult(ATBiddingResult.fail("Fs banner has no ad to bid"));
         }
         return true;
     }

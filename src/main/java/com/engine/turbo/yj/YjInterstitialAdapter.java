@@ -43,8 +43,7 @@ public class YjInterstitialAdapter extends CustomInterstitialAdapter implements 
     public String unitId;
     public Context context;
     /**
-     * Holds the first ad from onLoad; destory destroys and nulls it, while onClose destroys it but
-     * keeps the reference.
+     * Holds the first ad from onLoad; destory and onClose destroy and null it.
      */
     public IFissionInterstitial fissionAd;
     public String payload;
@@ -205,14 +204,17 @@ public class YjInterstitialAdapter extends CustomInterstitialAdapter implements 
                                     }
                                     if (fissionAd != null) {
                                         fissionAd.destroy();
+                                        fissionAd = null;
                                     }
                                 }
 
                                 @Override
                                 public void onShowFailed(int code, String message) {
-                                    // A show failure is reported through the load-failure path
-                                    // with a fixed message rather than the SDK's code and message.
-                                    notifyATLoadFail("", "Fs: onRenderFail()");
+                                    // A show failure reaches the impression listener with the
+                                    // SDK's code and message.
+                                    if (mImpressListener != null) {
+                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(code), message);
+                                    }
                                 }
                             });
 

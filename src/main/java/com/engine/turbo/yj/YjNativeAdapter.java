@@ -152,7 +152,7 @@ public class YjNativeAdapter extends CustomNativeAdapter {
                 List<CustomNativeAd> fsAdsList = new ArrayList<>();
                 CustomNativeAd fsNativeAd = null;
                 // unitType "0" wraps each ad as a feed ad and "1" as a template ad; any other
-                // value yields an empty array and a null fsNativeAd.
+                // value wraps none and fails the load.
                 if (unitType.equals("0")) {
                     //信息流
                     for (IFissionNative nativeAd : (List<IFissionNative>) fissionNativeList) {
@@ -168,13 +168,17 @@ public class YjNativeAdapter extends CustomNativeAdapter {
                         fsAdsList.add(fsNativeAd);
                     }
                 }
+                if (fsAdsList.isEmpty()) {
+                    notifyATLoadFail("", "native unit_type " + unitType + " is unknown");
+                    return;
+                }
                 final CustomNativeAd[] fsAds2 = fsAdsList.toArray(new CustomNativeAd[fsAdsList.size()]);
                 if (biddingMode) {
                     Log.d("fission", "Native isCBidding true ");
                     if (mBiddingListener != null) {
                         // Only fsNativeAd, the last ad wrapped in the loop, is priced and bid; for
                         // example ads with eCPMs 100, 200 and 50 bid 50 times the unit factor, in
-                        // RMB cents. With no wrapped ad the eCPM stays 0.
+                        // RMB cents.
                         double ecpm = 0;
                         if (fsNativeAd instanceof FissionNativeFeedAd) {
                             FissionNativeFeedAd moduleAd = (FissionNativeFeedAd) fsNativeAd;

@@ -175,8 +175,10 @@ public class YjRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
                         @Override
                         public void onShowFailed(int code, String error) {
-                            // Show failures go through the same failure notifier as load errors.
-                            notifyATLoadFail(String.valueOf(code), error);
+                            // Show failures reach the impression listener as a failed play.
+                            if (mImpressionListener != null) {
+                                mImpressionListener.onRewardedVideoAdPlayFailed(String.valueOf(code), error);
+                            }
                         }
 
                         @Override
@@ -309,9 +311,12 @@ public class YjRewardedVideoAdapter extends CustomRewardVideoAdapter {
                 if (activity != null) {
                     rewardVideo.showReward(activity);
                 } else {
-                    // A null activity is reported as a failure with code -1, and the reference
-                    // registered above is left in place.
-                    notifyATLoadFail("-1", "activity is null");
+                    // A null activity is reported as a failed play with code -1, and the reference
+                    // registered above is cleared again.
+                    FissionMediationManager.getInstance().clearRVReference();
+                    if (mImpressionListener != null) {
+                        mImpressionListener.onRewardedVideoAdPlayFailed("-1", "activity is null");
+                    }
                 }
             } catch (Throwable e) {
                 FissionMediationManager.getInstance().clearRVReference();

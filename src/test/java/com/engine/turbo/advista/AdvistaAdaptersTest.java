@@ -9,6 +9,7 @@ import com.jiaads.advista.sdk.AdvistaSdk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -87,6 +88,20 @@ public class AdvistaAdaptersTest {
         rewarded.onLoadError(500, "timeout");
         assertEquals(List.of("onAdCacheLoaded:0", "onAdLoadError:204:no fill", "onAdLoadError:0:Advista no Ad",
                 "onAdCacheLoaded:0", "onAdLoadError:500:timeout"), host.settle());
+    }
+
+    @Test
+    public void bidLoadErrorsNonActivityLoadsAndShowErrorsReachTheHost() {
+        AdvistaSplashAdapter splash = new AdvistaSplashAdapter();
+        host.bid(splash, IDS, Map.of());
+        splash.onLoadError(204, "no fill");
+        host.show();
+        host.show(); // shown once already: the SDK reports a show error
+        new AdvistaInterstitialAdapter().internalLoad(RuntimeEnvironment.getApplication(), IDS, Map.of(), host);
+        assertEquals(List.of("onC2SBidResult:fail:no fill", "isAdReady:true", "onSplashAdShow", "onSplashAdDismiss:0",
+                "isAdReady:true", "onSplashAdShowFail:4006:2001:ad not ready",
+                "onAdLoadError::Advista InterstitialAd loadCustomNetworkAd: context must be instanceof Activity."),
+                host.settle().subList(1, host.events.size()));
     }
 
     @Test

@@ -70,6 +70,9 @@ public class GdtTest {
         // the SDK has no ad for the placement
         adapter.createInterstitialAd(host.activity, "", "").loadAD();
         assertEquals("onAdLoadError:5004:no ad for an empty placement id", last(host.settle()));
+        // the bid-token request fails
+        new LoadCallback(new LoadTask(adapter, "9002", host.activity), "9002").onError("HTTP错误: 500");
+        assertEquals("onAdLoadError::HTTP错误: 500", last(host.events));
     }
 
     @Test
@@ -111,6 +114,8 @@ public class GdtTest {
                 last(host.bid(new GAdRewardAdapter(), MediationHost.extras("app_id=1101"), NONE)));
         assertEquals("onAdLoadError:5004:no ad for an empty placement id",
                 last(host.load(adapter, MediationHost.extras("app_id=1101,unit_id=,bidding_type=C2S"), NONE)));
+        assertEquals("onAdLoadError:65321:获取buyerId或SDKInfo失败", // no bid token for an empty placement id
+                last(host.load(adapter, MediationHost.extras("app_id=1101,unit_id="), NONE)));
         int count = host.events.size();
         adapter.internalLoad(RuntimeEnvironment.getApplication(), MediationHost.extras("app_id=1101,unit_id=9001"), NONE, host);
         assertEquals("onAdLoadError:65321:context is null or context not instanceof Activity", last(host.settle(count)));

@@ -95,7 +95,7 @@ public class KsAdaptersTest {
         reward.destory();
         reward.internalShow(host.activity, host);
         assertEquals(List.of("onAdCacheLoaded:0", "isAdReady:true", "onRewardedVideoAdPlayStart", "onRewardedVideoAdPlayEnd",
-                "onReward", "onRewardedVideoAdClosed", "onRewardedVideoAdPlayClicked", "onRewardedVideoAdClosed",
+                "onReward", "onRewardedVideoAdClosed", "onRewardedVideoAdPlayClicked",
                 "onRewardedVideoAdPlayFailed:3:激励视频广告播放出错", "onAdLoadError::暂无可用激励广告，请等待缓存加载或者重新刷新"),
                 host.events);
     }

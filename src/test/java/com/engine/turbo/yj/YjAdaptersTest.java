@@ -34,6 +34,8 @@ public class YjAdaptersTest {
         assertEquals(host.activity, banner.context);
         assertTrue(banner.startBiddingRequest(host.activity, extras(""), null, host));
         assertEquals(List.of("onAdLoadError::slot_id is empty!", "onC2SBidResult:fail:slot_id is empty!"), host.settle());
+        host.bid(banner, extras("slot_id=s1"), null);
+        assertEquals("onC2SBidResult:fail:Fs banner has no ad to bid", tail(2).get(0));
     }
 
     @Test
