@@ -1,7 +1,7 @@
 /*
  * Answers two calls from a Flutter method channel. One sets up the Kuaishou TurboAgent once per
  * process. The other races several OAID sources and sends back a single map. Each read creates two
- * h31 flags that all its callbacks share: replyOnce sets the reply flag, so the first source,
+ * boolean flags that all its callbacks share: replyOnce sets the reply flag, so the first source,
  * timeout or error to answer wins and later ones are dropped, and the Huawei flag allows only one
  * Huawei lookup thread per read. Background threads only fetch identifiers; flag checks and
  * replies are posted to a main-looper Handler, so the flags are only touched on that thread.
@@ -30,9 +30,16 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Collects the install attribution for the Kuaishou channel.
@@ -151,17 +158,17 @@ public final class OaidAttribution {
         // Timeouts and all source results run on this main-looper handler, so flag checks and
         // result calls stay on one thread.
         final Handler handler = new Handler(Looper.getMainLooper());
-        final h31 replyFlag = new h31();
-        final h31 huaweiFlag = new h31();
-        // Devices whose manufacturer or brand passes the dg1.p check against "HONOR" try the Honor
+        final Ref.BooleanRef replyFlag = new Ref.BooleanRef();
+        final Ref.BooleanRef huaweiFlag = new Ref.BooleanRef();
+        // Devices whose manufacturer or brand passes the case-blind StringsKt.equals check against "HONOR" try the Honor
         // advertising-id client first. All other devices go straight to the Mdid and Huawei
         // fallback.
         final boolean honor =
-                dg1.p(
+                StringsKt.equals(
                         Build.MANUFACTURER,
                         "HONOR",
                         true
-                ) || dg1.p(
+                ) || StringsKt.equals(
                         Build.BRAND,
                         "HONOR",
                         true
@@ -181,8 +188,8 @@ public final class OaidAttribution {
         // installed 25 hours ago is older than now minus the window, so it gets outsideWindow true
         // and no identifier is read.
         if (installedAt < System.currentTimeMillis() - 24 * 60 * 60 * 1000) {
-            replyOnce(replyFlag, result, sk0.d(
-                    hk1.a("outsideWindow", Boolean.TRUE)
+            replyOnce(replyFlag, result, MapsKt.mapOf(
+                    TuplesKt.to("outsideWindow", Boolean.TRUE)
             ));
             return;
         }
@@ -222,8 +229,8 @@ public final class OaidAttribution {
     public static void startOaidFallback(
             final Handler handler,
             final Application application,
-            final h31 replyFlag,
-            final h31 huaweiFlag,
+            final Ref.BooleanRef replyFlag,
+            final Ref.BooleanRef huaweiFlag,
             final long installedAt,
             final MethodChannel.Result result
     ) {
@@ -267,10 +274,10 @@ public final class OaidAttribution {
     public static void fetchHonorOaid(
             final Handler handler,
             final Application application,
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final MethodChannel.Result result,
             final long installedAt,
-            final h31 huaweiFlag
+            final Ref.BooleanRef huaweiFlag
     ) {
         com.hihonor.ads.identifier.AdvertisingIdClient.Info fetched;
         try {
@@ -303,7 +310,7 @@ public final class OaidAttribution {
     public static void fetchHuaweiAdId(
             final Application application,
             final Handler handler,
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final long installedAt,
             final MethodChannel.Result result
     ) {
@@ -365,8 +372,8 @@ public final class OaidAttribution {
      * Target of the 3500 ms timer; it has the same effect as tryHuawei.
      */
     public static void startHuawei(
-            final h31 replyFlag,
-            final h31 huaweiFlag,
+            final Ref.BooleanRef replyFlag,
+            final Ref.BooleanRef huaweiFlag,
             final Application application,
             final Handler handler,
             final long installedAt,
@@ -386,8 +393,8 @@ public final class OaidAttribution {
      * Called when Mdid yields no usable OAID; it shares the Huawei flag with the timed start.
      */
     public static void tryHuawei(
-            final h31 replyFlag,
-            final h31 huaweiFlag,
+            final Ref.BooleanRef replyFlag,
+            final Ref.BooleanRef huaweiFlag,
             final Application application,
             final Handler handler,
             final long installedAt,
@@ -404,8 +411,8 @@ public final class OaidAttribution {
     }
 
     public static void startHuaweiThread(
-            final h31 replyFlag,
-            final h31 huaweiFlag,
+            final Ref.BooleanRef replyFlag,
+            final Ref.BooleanRef huaweiFlag,
             final Application application,
             final Handler handler,
             final long installedAt,
@@ -414,8 +421,8 @@ public final class OaidAttribution {
         // Nothing starts if a reply has already been sent or this read already has a Huawei
         // thread. The flag is set before the thread starts, and both the timer and the Mdid
         // fallback run on the main thread, so they cannot each start one.
-        if (!replyFlag.b && !huaweiFlag.b) {
-            huaweiFlag.b = true;
+        if (!replyFlag.element && !huaweiFlag.element) {
+            huaweiFlag.element = true;
             new Thread(
                     () -> fetchHuaweiAdId(
                             application,
@@ -464,7 +471,7 @@ public final class OaidAttribution {
      * by an earlier reply.
      */
     public static boolean acceptOaid(
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final long installedAt,
             final MethodChannel.Result result,
             final String oaid
@@ -483,23 +490,23 @@ public final class OaidAttribution {
      * rejects, starts the Mdid and Huawei fallback instead.
      */
     public static void replyWithInfo(
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final com.hihonor.ads.identifier.AdvertisingIdClient.Info info,
             final MethodChannel.Result result,
             final long installedAt,
             final Handler handler,
             final Application application,
-            final h31 huaweiFlag
+            final Ref.BooleanRef huaweiFlag
     ) {
-        if (replyFlag.b) {
+        if (replyFlag.element) {
             return;
         }
         if (info != null && info.isLimit) {
             replyOnce(
                     replyFlag,
                     result,
-                    sk0.d(
-                            hk1.a("limitedTracking", Boolean.TRUE)
+                    MapsKt.mapOf(
+                            TuplesKt.to("limitedTracking", Boolean.TRUE)
                     )
             );
             return;
@@ -522,13 +529,13 @@ public final class OaidAttribution {
     }
 
     public static void replyIfPending(
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final String oaid,
             final long installedAt,
             final MethodChannel.Result result
     ) {
         // A result that arrives after the read has already been answered is discarded.
-        if (!replyFlag.b) {
+        if (!replyFlag.element) {
             reportOaidIfValid(
                     replyFlag,
                     installedAt,
@@ -542,7 +549,7 @@ public final class OaidAttribution {
      * Target of the 7-second timer. The null map tells the caller that no attribution was found.
      */
     public static void finishEmpty(
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final MethodChannel.Result result
     ) {
         replyWithMap(replyFlag, result, null);
@@ -565,13 +572,13 @@ public final class OaidAttribution {
      * id is unusable, so the caller can move on to another source.
      */
     public static boolean reportOaidIfValid(
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final long installedAt,
             final MethodChannel.Result result,
             final String oaid
     ) {
         try {
-            if (replyFlag.b) {
+            if (replyFlag.element) {
                 return true;
             }
             // A null id, or one for which TextChecks.isBlank is true, returns false without replying.
@@ -596,24 +603,22 @@ public final class OaidAttribution {
             // oaidMD5 value, which is sent together with installedAt in milliseconds.
             final MessageDigest digest =
                     MessageDigest.getInstance("MD5");
-            final byte[] bytes = oaid.getBytes(ee.b);
+            final byte[] bytes = oaid.getBytes(Charsets.UTF_8);
             final byte[] hashBytes = digest.digest(bytes);
-            final Map map = tk0.h(new pw0[]{
-                    hk1.a(
+            final Map map = MapsKt.mapOf(new Pair[]{
+                    TuplesKt.to(
                             "oaidMD5",
-                            r5.u(
+                            ArraysKt.joinToString(
                                     hashBytes,
                                     "",
-                                    null,
-                                    null,
-                                    0,
-                                    null,
-                                    (Function1<Byte, CharSequence>) OaidAttribution::toHex,
-                                    30,
-                                    null
+                                    "",
+                                    "",
+                                    -1,
+                                    "...",
+                                    (Function1<Byte, CharSequence>) OaidAttribution::toHex
                             )
                     ),
-                    hk1.a("installedAt", installedAt)
+                    TuplesKt.to("installedAt", installedAt)
             });
             replyOnce(replyFlag, result, map);
             return true;
@@ -643,7 +648,7 @@ public final class OaidAttribution {
      * Used for the null replies from the failed package lookup and from the timeout.
      */
     public static void replyWithMap(
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final MethodChannel.Result result,
             final Map<String, ?> response
     ) {
@@ -655,14 +660,14 @@ public final class OaidAttribution {
      * the timer has answered, later calls return silently and result is never answered twice.
      */
     public static void replyOnce(
-            final h31 replyFlag,
+            final Ref.BooleanRef replyFlag,
             final MethodChannel.Result result,
             final Map<String, ?> response
     ) {
-        if (replyFlag.b) {
+        if (replyFlag.element) {
             return;
         }
-        replyFlag.b = true;
+        replyFlag.element = true;
         result.success(response);
     }
 

@@ -23,6 +23,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Objects;
 
+import kotlin.text.Regex;
+
 /**
  * Bridges WeChat OAuth to Flutter over a platform channel
  */
@@ -78,9 +80,9 @@ public final class WeChatAuthHandler {
             return;
         }
         String state = (String) call.argument("state");
-        // A null state, or one rejected by the p31 check, is refused before any shared state is
+        // A null state, or one that the regex does not match in whole, is refused before any shared state is
         // touched.
-        if (state == null || !new p31("[A-Za-z0-9_-]{43}").a(state)) {
+        if (state == null || !new Regex("[A-Za-z0-9_-]{43}").matches(state)) {
             result.error("WECHAT_INVALID_STATE", "\u6388\u6743\u8bf7\u6c42\u65e0\u6548\uff0c\u8bf7\u91cd\u8bd5", null);
             return;
         }
