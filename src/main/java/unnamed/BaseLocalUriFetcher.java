@@ -1,6 +1,6 @@
 /*
- * Subclasses supply openData and closeData. d opens the Uri once, keeps the result in data so that
- * b can close it later, and reports either the opened value or a FileNotFoundException through the
+ * Subclasses supply openData and closeData. loadData opens the Uri once, keeps the result in data so
+ * that cleanup can close it later, and reports either the opened value or a FileNotFoundException through the
  * callback.
  */
 package unnamed;
@@ -9,13 +9,17 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
  * Loads data from a local {@link Uri} through a {@link ContentResolver}.
  */
-public abstract class BaseLocalUriFetcher<T> implements al {
+public abstract class BaseLocalUriFetcher<T> implements DataFetcher<T> {
   public final Uri uri;
   public final ContentResolver contentResolver;
 
@@ -27,10 +31,10 @@ public abstract class BaseLocalUriFetcher<T> implements al {
   }
 
   @Override
-  public final void d(w01 priority, al.a callback) {
+  public final void loadData(Priority priority, DataCallback<? super T> callback) {
     T opened;
     try {
-      // Stored in the field before the callback runs, so that b can still close it later.
+      // Stored in the field before the callback runs, so that cleanup can still close it later.
       opened = data = openData(uri, contentResolver);
     } catch (FileNotFoundException e) {
       // The stack trace is logged only when DEBUG is loggable for the LocalUriFetcher tag; the
@@ -38,18 +42,18 @@ public abstract class BaseLocalUriFetcher<T> implements al {
       if (Log.isLoggable("LocalUriFetcher", Log.DEBUG)) {
         Log.d("LocalUriFetcher", "Failed to open Uri", e);
       }
-      callback.c(e);
+      callback.onLoadFailed(e);
       return;
     }
-    callback.f(opened);
+    callback.onDataReady(opened);
   }
 
   /**
-   * Closes only what d opened. data stays null if d never ran or openData threw, and IOExceptions
+   * Closes only what loadData opened. data stays null if loadData never ran or openData threw, and IOExceptions
    * from closing are swallowed.
    */
   @Override
-  public void b() {
+  public void cleanup() {
     T current = data;
     if (current != null) {
       try {
@@ -61,15 +65,15 @@ public abstract class BaseLocalUriFetcher<T> implements al {
   }
 
   /**
-   * d opens the data synchronously before returning, so there is no pending work to stop.
+   * loadData opens the data synchronously before returning, so there is no pending work to stop.
    */
   @Override
   public void cancel() {
   }
 
   @Override
-  public el getDataSource() {
-    return el.LOCAL;
+  public DataSource getDataSource() {
+    return DataSource.LOCAL;
   }
 
   /**

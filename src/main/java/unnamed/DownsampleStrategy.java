@@ -2,9 +2,11 @@
  * Policies for shrinking or enlarging a decoded image toward a requested size. Each policy returns
  * a scale factor, requested size over source size, where values below 1 shrink the image, together
  * with a rounding preference for the sample size. The shared instances hold no state and can be
- * reused. OPTION registers DEFAULT, the cover-the-box policy, under a fixed key through tv0.f.
+ * reused. OPTION registers DEFAULT, the cover-the-box policy, under a fixed key through Option.memory.
  */
 package unnamed;
+
+import com.bumptech.glide.load.Option;
 
 public abstract class DownsampleStrategy {
 
@@ -22,8 +24,8 @@ public abstract class DownsampleStrategy {
 
     public static final DownsampleStrategy DEFAULT = CENTER_OUTSIDE;
 
-    public static final tv0 OPTION =
-            tv0.f(
+    public static final Option<DownsampleStrategy> OPTION =
+            Option.memory(
                     "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DEFAULT);
 
     public abstract float getScaleFactor(

@@ -1,10 +1,13 @@
 /*
- * Contract for turning an l41 resource into one sized for the given output width and height.
+ * Contract for turning a resource into one sized for the given output width and height.
  */
 package unnamed;
 
 import android.content.Context;
 
-public interface ImageTransformation extends ef0 {
-    public abstract l41 transform(final Context context, final l41 resource, final int outWidth, final int outHeight);
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
+public interface ImageTransformation extends Key {
+    public abstract Resource transform(final Context context, final Resource resource, final int outWidth, final int outHeight);
 }

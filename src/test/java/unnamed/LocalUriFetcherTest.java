@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -25,12 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LocalUriFetcherTest {
     private final List<Object> results = new ArrayList<>();
-    private final al.a callback = new al.a() {
-        @Override public void f(Object data) {
+    private final DataFetcher.DataCallback<Object> callback = new DataFetcher.DataCallback<>() {
+        @Override public void onDataReady(Object data) {
             results.add(data);
         }
 
-        @Override public void c(Exception e) {
+        @Override public void onLoadFailed(Exception e) {
             results.add(e);
         }
     };
@@ -45,6 +47,10 @@ public class LocalUriFetcherTest {
             @Override public void closeData(InputStream data) throws IOException {
                 data.close();
             }
+
+            @Override public Class<InputStream> getDataClass() {
+                return InputStream.class;
+            }
         };
     }
 
@@ -53,20 +59,20 @@ public class LocalUriFetcherTest {
         File file = File.createTempFile("local", ".txt");
         Files.writeString(file.toPath(), "hello");
         BaseLocalUriFetcher<InputStream> fetcher = fetcher(file);
-        fetcher.d(null, callback);
+        fetcher.loadData(null, callback);
         InputStream in = (InputStream) results.get(0);
         assertSame(in, fetcher.data);
         assertEquals('h', in.read());
-        fetcher.b();
+        fetcher.cleanup();
         assertThrows(IOException.class, in::read);
     }
 
     @Test
     public void missingFileGoesToCallback() {
         BaseLocalUriFetcher<InputStream> fetcher = fetcher(new File("/no/such/file"));
-        fetcher.d(null, callback);
+        fetcher.loadData(null, callback);
         assertTrue(results.get(0) instanceof FileNotFoundException);
         assertNull(fetcher.data);
-        fetcher.b();
+        fetcher.cleanup();
     }
 }

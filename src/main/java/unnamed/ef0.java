@@ -1,7 +1,0 @@
-/*
- * Base of image transformations.
- */
-package unnamed;
-
-public interface ef0 {
-}

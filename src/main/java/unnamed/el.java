@@ -1,8 +1,0 @@
-/*
- * Where fetched data comes from.
- */
-package unnamed;
-
-public enum el {
-    LOCAL
-}

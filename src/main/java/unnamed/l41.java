@@ -1,7 +1,0 @@
-/*
- * A decoded image resource.
- */
-package unnamed;
-
-public interface l41 {
-}
