@@ -1,21 +1,25 @@
 /*
- * Base class with a shared Key instance for use as a wj.c context key; the constructor passes null
- * to k.
+ * Base class with a shared Key instance for use as a coroutine context key; the constructor passes
+ * null to AbstractCoroutineContextElement.
  */
 package unnamed;
 
-public abstract class AbstractDispatcher extends k {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public abstract class AbstractDispatcher extends AbstractCoroutineContextElement {
     public static final Key KEY = new Key(null);
 
     protected AbstractDispatcher() {
         super(null);
     }
 
-    public static final class Key implements wj.c {
+    public static final class Key implements CoroutineContext.Key {
         /**
          * The marker argument is ignored; it delegates to the no-argument constructor.
          */
-        public Key(cp marker) {
+        public Key(DefaultConstructorMarker marker) {
             this();
         }
 

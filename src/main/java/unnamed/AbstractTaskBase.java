@@ -1,7 +1,10 @@
 /*
- * Abstract type that joins superclass fk0 with interface ur, adding nothing.
+ * Abstract type that joins superclass MainCoroutineDispatcher with interface Delay, adding nothing.
  */
 package unnamed;
 
-public abstract class AbstractTaskBase extends fk0 implements ur {
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+public abstract class AbstractTaskBase extends MainCoroutineDispatcher implements Delay {
 }

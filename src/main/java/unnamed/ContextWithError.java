@@ -1,17 +1,18 @@
 /*
- * Context wrapper that keeps a Throwable next to a wrapped wj. fold, get, minusKey and plus all
+ * Context wrapper that keeps a Throwable next to a wrapped CoroutineContext. fold, get, minusKey and plus all
  * delegate to the wrapped context and return its results directly. As a result, plus and minusKey
  * return contexts that no longer carry the cause.
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class ContextWithError implements wj {
-    public final wj context;
+public final class ContextWithError implements CoroutineContext {
+    public final CoroutineContext context;
     public final Throwable cause;
 
-    public ContextWithError(Throwable cause, wj context) {
+    public ContextWithError(Throwable cause, CoroutineContext context) {
         this.context = context;
         this.cause = cause;
     }
@@ -22,17 +23,17 @@ public final class ContextWithError implements wj {
     }
 
     @Override
-    public wj.b get(wj.c key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.context.get(key);
     }
 
     @Override
-    public wj minusKey(wj.c key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.context.minusKey(key);
     }
 
     @Override
-    public wj plus(wj coroutineContext) {
+    public CoroutineContext plus(CoroutineContext coroutineContext) {
         return this.context.plus(coroutineContext);
     }
 }

@@ -7,15 +7,19 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.KotlinNothingValueException;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
 public abstract class DispatcherUtils {
     // Rethrows the given failure, otherwise reports that no Main dispatcher is available.
-    public static final fq0 rethrowOrMissingDispatcher(Throwable cause, String hint) {
+    public static final MissingMainDispatcher rethrowOrMissingDispatcher(Throwable cause, String hint) {
         try {
             if (cause != null) {
                 throw cause;
             }
             missingMainDispatcher();
-            throw new vf0();
+            throw new KotlinNothingValueException();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -25,7 +29,7 @@ public abstract class DispatcherUtils {
      * Bit flags choose defaults: bit 1 replaces th with null and bit 2 replaces str with null. For
      * example, i = 3 clears both, which ends in the missing-dispatcher IllegalStateException.
      */
-    public static fq0 rethrowOrMissingDispatcherOpt(Throwable th, String str, int i, Object obj) {
+    public static MissingMainDispatcher rethrowOrMissingDispatcherOpt(Throwable th, String str, int i, Object obj) {
         if ((i & 1) != 0) {
             th = null;
         }
@@ -36,10 +40,10 @@ public abstract class DispatcherUtils {
     }
 
     /**
-     * Calls D on the job and always returns false.
+     * Asks the dispatcher for its immediate dispatcher and always returns false.
      */
-    public static final boolean cancelJob(fk0 job) {
-        job.D();
+    public static final boolean isMissing(MainCoroutineDispatcher dispatcher) {
+        dispatcher.getImmediate();
         return false;
     }
 
@@ -48,14 +52,14 @@ public abstract class DispatcherUtils {
     }
 
     /**
-     * Builds the job from the factory's list. Any failure is rethrown, with factory.a() passed
-     * along as the hint.
+     * Builds the dispatcher from the factory's list. Any failure is rethrown, with
+     * factory.hintOnError() passed along as the hint.
      */
-    public static final fk0 createSafely(gk0 factory, List list) {
+    public static final MainCoroutineDispatcher createSafely(MainDispatcherFactory factory, List list) {
         try {
-            return factory.b(list);
+            return factory.createDispatcher(list);
         } catch (Throwable th) {
-            rethrowOrMissingDispatcher(th, factory.a());
+            rethrowOrMissingDispatcher(th, factory.hintOnError());
             return null;
         }
     }

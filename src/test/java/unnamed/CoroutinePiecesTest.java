@@ -9,39 +9,65 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import org.junit.Test;
 
 public class CoroutinePiecesTest {
-    private static gk0 factory(RuntimeException failure, fk0 job) {
-        return new gk0() {
-            @Override public fk0 b(List factories) {
+    private static MainDispatcherFactory factory(RuntimeException failure, MainCoroutineDispatcher dispatcher) {
+        return new MainDispatcherFactory() {
+            @Override public MainCoroutineDispatcher createDispatcher(List factories) {
                 if (failure != null) throw failure;
-                return job;
+                return dispatcher;
             }
 
-            @Override public String a() {
+            @Override public String hintOnError() {
                 return "hint";
+            }
+
+            @Override public int getLoadPriority() {
+                return 0;
             }
         };
     }
 
-    private static final class Job extends AbstractTaskBase {
-        int cancelled;
+    private static final class Dispatcher extends AbstractTaskBase {
+        int immediateAsked;
 
-        @Override public void D() {
-            cancelled++;
+        @Override public MainCoroutineDispatcher getImmediate() {
+            immediateAsked++;
+            return this;
+        }
+
+        @Override public void dispatch(CoroutineContext context, Runnable block) {
+        }
+
+        @Override public Object delay(long time, Continuation<? super Unit> continuation) {
+            return null;
+        }
+
+        @Override public void scheduleResumeAfterDelay(long time, CancellableContinuation<? super Unit> continuation) {
+        }
+
+        @Override public DisposableHandle invokeOnTimeout(long time, Runnable block, CoroutineContext context) {
+            return null;
         }
     }
 
     @Test
     public void mainDispatcherIsMadeOrFailureRethrown() {
-        Job job = new Job();
-        assertSame(job, DispatcherUtils.createSafely(factory(null, job), List.of()));
+        Dispatcher dispatcher = new Dispatcher();
+        assertSame(dispatcher, DispatcherUtils.createSafely(factory(null, dispatcher), List.of()));
         RuntimeException boom = new RuntimeException("boom");
         assertSame(boom, assertThrows(RuntimeException.class,
-                () -> DispatcherUtils.createSafely(factory(boom, job), List.of())));
-        assertFalse(DispatcherUtils.cancelJob(job));
-        assertEquals(1, job.cancelled);
+                () -> DispatcherUtils.createSafely(factory(boom, dispatcher), List.of())));
+        assertFalse(DispatcherUtils.isMissing(dispatcher));
+        assertEquals(1, dispatcher.immediateAsked);
     }
 
     @Test
@@ -56,7 +82,8 @@ public class CoroutinePiecesTest {
 
     @Test
     public void contextWithErrorAnswersAsWrappedContext() {
-        wj inner = (wj) Proxy.newProxyInstance(wj.class.getClassLoader(), new Class<?>[] {wj.b.class},
+        CoroutineContext inner = (CoroutineContext) Proxy.newProxyInstance(CoroutineContext.class.getClassLoader(),
+                new Class<?>[] {CoroutineContext.Element.class},
                 (proxy, method, args) -> method.getName().equals("fold") ? args[0] : proxy);
         ContextWithError context = new ContextWithError(new Exception(), inner);
         assertSame(inner, context.plus(context));

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class fq0 {
-    private fq0() {
+public final class MissingMainDispatcher {
+    private MissingMainDispatcher() {
     }
 }

@@ -1,8 +1,0 @@
-/*
- * A Main dispatcher job; D cancels it.
- */
-package unnamed;
-
-public abstract class fk0 {
-    public abstract void D();
-}

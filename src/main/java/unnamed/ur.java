@@ -1,7 +1,0 @@
-/*
- * Marks a dispatcher that can delay work.
- */
-package unnamed;
-
-public interface ur {
-}
