@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.time.DurationUnit;
 import org.junit.Test;
 
 public class SmallHelpersTest {
@@ -51,7 +52,7 @@ public class SmallHelpersTest {
         };
         assertEquals(new Random(7).nextInt(10), random.nextInt(10));
         assertThrows(IllegalArgumentException.class, () -> random.nextInt(0));
-        assertSame(TimeUnit.SECONDS, DurationUnits.toTimeUnit(() -> TimeUnit.SECONDS));
+        assertSame(TimeUnit.SECONDS, DurationUnits.toTimeUnit(DurationUnit.SECONDS));
         assertThrows(NullPointerException.class, () -> DurationUnits.toTimeUnit(null));
         assertThrows(ClassCastException.class, () -> MediaParserInput.asInputReader("not a reader"));
     }
