@@ -1,18 +1,18 @@
 /*
- * c42 subclass whose j builds its JSON through c42.k with "cashier" and "main", and whose o always
- * returns false.
+ * JsonSettings subclass whose toJson builds its JSON through JsonSettings.actionJson with "cashier"
+ * and "main", and whose isEnabled always returns false.
  */
 package unnamed;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CashierSettings extends c42 {
-  @Override public JSONObject j() throws JSONException {
-    return c42.k("cashier", "main");
+public class CashierSettings extends JsonSettings {
+  @Override public JSONObject toJson() throws JSONException {
+    return JsonSettings.actionJson("cashier", "main");
   }
 
-  @Override public boolean o() {
+  @Override public boolean isEnabled() {
     return false;
   }
 }

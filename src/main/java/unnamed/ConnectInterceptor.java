@@ -1,6 +1,6 @@
 /*
- * Interceptor that takes the request and the chain's exchange and passes both on through b,
- * together with the result of exchange.k.
+ * Interceptor that takes the request and the chain's transmitter and passes both on through proceed,
+ * together with the exchange that transmitter.newExchange opens.
  */
 package unnamed;
 
@@ -19,12 +19,12 @@ public final class ConnectInterceptor implements Interceptor {
   }
 
   @Override public Response intercept(Chain chain) throws IOException {
-    v21 realChain = (v21) chain;
+    RealChain realChain = (RealChain) chain;
     Request request = realChain.request();
-    ak1 exchange = realChain.c();
+    Transmitter transmitter = realChain.transmitter();
     // Non-GET requests ask for extensive health checks: a POST passes true and a GET passes false.
     boolean doExtensiveHealthChecks = !request.method().equals("GET");
 
-    return realChain.b(request, exchange, exchange.k(chain, doExtensiveHealthChecks));
+    return realChain.proceed(request, transmitter, transmitter.newExchange(chain, doExtensiveHealthChecks));
   }
 }

@@ -1,17 +1,18 @@
 /*
- * Singleton za0 built from ab0.j() and 0; b returns the superclass result unchanged.
+ * Singleton SchedulerDispatcher built from Scheduler.getDefault() and 0; getScheduler returns the
+ * superclass result unchanged.
  */
 package unnamed;
 
-public class DefaultDispatcher extends za0 {
+public class DefaultDispatcher extends SchedulerDispatcher {
     public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 
     public DefaultDispatcher() {
-        super(ab0.j(), 0);
+        super(Scheduler.getDefault(), 0);
     }
 
     @Override
-    public ab0 b() {
-        return super.b();
+    public Scheduler getScheduler() {
+        return super.getScheduler();
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public abstract class ObjectHelpers extends jz {
+public abstract class ObjectHelpers extends ObjectHelpersBase {
     public static boolean equalsNullSafe(Object a, Object b) {
         // Two nulls are equal, a null never equals a non-null value, and equals runs only on a
         // non-null a.

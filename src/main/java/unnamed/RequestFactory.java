@@ -1,8 +1,8 @@
 /*
- * Single-method factory that maps a dr0 message to an hq0.
+ * Single-method factory that maps a Message to a MessageRequest.
  */
 package unnamed;
 
 public interface RequestFactory {
-    hq0 create(dr0 msg);
+    MessageRequest create(Message msg);
 }

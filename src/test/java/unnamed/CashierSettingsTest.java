@@ -9,7 +9,7 @@ public class CashierSettingsTest {
     @Test
     public void jsonNamesCashierMain() throws Exception {
         CashierSettings settings = new CashierSettings();
-        JSONObject json = settings.j();
+        JSONObject json = settings.toJson();
         assertEquals("cashier", json.getString("type"));
         assertEquals("main", json.getString("method"));
     }

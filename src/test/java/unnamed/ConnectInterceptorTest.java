@@ -17,15 +17,15 @@ import org.junit.Test;
 public class ConnectInterceptorTest {
     private final List<Object> seen = new ArrayList<>();
 
-    // Plays OkHttp's chain: hands out its transmitter and answers b with what it was given.
+    // Plays OkHttp's chain: hands out its transmitter and answers proceed with what it was given.
     private Response intercept(Request request) throws Exception {
-        ak1 transmitter = (chain, healthChecks) -> "exchange:" + healthChecks;
-        v21 chain = (v21) Proxy.newProxyInstance(v21.class.getClassLoader(), new Class<?>[] {v21.class},
+        Transmitter transmitter = (chain, healthChecks) -> "exchange:" + healthChecks;
+        RealChain chain = (RealChain) Proxy.newProxyInstance(RealChain.class.getClassLoader(), new Class<?>[] {RealChain.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "request": return request;
-                        case "c": return transmitter;
-                        case "b":
+                        case "transmitter": return transmitter;
+                        case "proceed":
                             assertSame(transmitter, args[1]);
                             seen.add(args[2]);
                             return new Response.Builder().request((Request) args[0]).protocol(Protocol.HTTP_1_1)

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface hq0 {
+public interface MessageRequest {
 }

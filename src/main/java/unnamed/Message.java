@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface dr0 {
+public interface Message {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public abstract class jz {
+public abstract class ObjectHelpersBase {
 }

@@ -6,10 +6,10 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class a01 {
-    private static final Logger LOGGER = Logger.getLogger(a01.class.getName());
+public final class ErrorLog {
+    private static final Logger LOGGER = Logger.getLogger(ErrorLog.class.getName());
 
-    public static void q(Throwable throwable) {
+    public static void log(Throwable throwable) {
         LOGGER.log(Level.WARNING, String.valueOf(throwable), throwable);
     }
 }
