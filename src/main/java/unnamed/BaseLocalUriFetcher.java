@@ -49,15 +49,14 @@ public abstract class BaseLocalUriFetcher<T> implements DataFetcher<T> {
   }
 
   /**
-   * Closes only what loadData opened. data stays null if loadData never ran or openData threw, and IOExceptions
-   * from closing are swallowed.
+   * Closes only what loadData opened. data stays null if loadData never ran or openData threw, and
+   * IOExceptions from closing are swallowed.
    */
   @Override
   public void cleanup() {
-    T current = data;
-    if (current != null) {
+    if (data != null) {
       try {
-        closeData(current);
+        closeData(data);
       } catch (IOException ignored) {
         // Ignored.
       }

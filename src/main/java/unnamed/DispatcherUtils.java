@@ -26,17 +26,17 @@ public abstract class DispatcherUtils {
     }
 
     /**
-     * Bit flags choose defaults: bit 1 replaces th with null and bit 2 replaces str with null. For
-     * example, i = 3 clears both, which ends in the missing-dispatcher IllegalStateException.
+     * Bit flags choose defaults: bit 1 replaces cause with null and bit 2 replaces hint with null. For
+     * example, defaults = 3 clears both, which ends in the missing-dispatcher IllegalStateException.
      */
-    public static MissingMainDispatcher rethrowOrMissingDispatcherOpt(Throwable th, String str, int i, Object obj) {
-        if ((i & 1) != 0) {
-            th = null;
+    public static MissingMainDispatcher rethrowOrMissingDispatcherOpt(Throwable cause, String hint, int defaults, Object unused) {
+        if ((defaults & 1) != 0) {
+            cause = null;
         }
-        if ((i & 2) != 0) {
-            str = null;
+        if ((defaults & 2) != 0) {
+            hint = null;
         }
-        return rethrowOrMissingDispatcher(th, str);
+        return rethrowOrMissingDispatcher(cause, hint);
     }
 
     /**
