@@ -27,9 +27,9 @@ public final class TokenResultCallback implements TokenResultListener {
             // Only this code finishes the login. Any other parsed code is ignored and leaves the
             // request pending until another callback or the timeout ends it.
             if (StringUtils.areEqual(tokenRet.getCode(), "600000")) {
-               String token0 = tokenRet.getToken();
+               String token = tokenRet.getToken();
                // A success code with a null or blank token is still reported as a failure.
-               if (token0 == null || TextChecks.isBlank(token0)) {
+               if (token == null || TextChecks.isBlank(token)) {
                   PhoneAuthPlugin.finishFrom(plugin, (String)null, "PHONE_AUTH_FAILED", "号码认证失败，请重试");
                   return;
                }
@@ -47,14 +47,13 @@ public final class TokenResultCallback implements TokenResultListener {
       if (PhoneAuthPlugin.getPendingResult(plugin) == result) {
          // Stays "unknown" when the message cannot be parsed, and getErrorMessage turns that into
          // the generic text.
-         String tokenRet = "unknown";
+         String code = "unknown";
          try {
-            TokenRet tokenRet1 = TokenRet.fromJson(msg);
-            tokenRet = tokenRet1.getCode();
+            TokenRet tokenRet = TokenRet.fromJson(msg);
+            code = tokenRet.getCode();
          } catch (Exception e) {
             // ignore
          }
-         final String code = tokenRet;
          // These two codes are reported as a user cancellation. Every other code becomes
          // PHONE_AUTH_FAILED with its mapped message.
          if (!StringUtils.areEqual(code, "700000") && !StringUtils.areEqual(code, "700001")) {
