@@ -214,7 +214,7 @@ public final class PhoneAuthPlugin {
         } else {
             // A null error code defaults to PHONE_AUTH_FAILED.
             String code = errorCode != null ? errorCode : "PHONE_AUTH_FAILED";
-            result.error(code, errorMessage, (Object) null);
+            result.error(code, errorMessage, null);
         }
     }
 

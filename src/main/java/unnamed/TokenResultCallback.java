@@ -30,14 +30,14 @@ public final class TokenResultCallback implements TokenResultListener {
                String token = tokenRet.getToken();
                // A success code with a null or blank token is still reported as a failure.
                if (token == null || TextChecks.isBlank(token)) {
-                  PhoneAuthPlugin.finishFrom(plugin, (String)null, "PHONE_AUTH_FAILED", "号码认证失败，请重试");
+                  PhoneAuthPlugin.finishFrom(plugin, null, "PHONE_AUTH_FAILED", "号码认证失败，请重试");
                   return;
                }
 
-               PhoneAuthPlugin.finishFrom(plugin, tokenRet.getToken(), (String)null, (String)null);
+               PhoneAuthPlugin.finishFrom(plugin, tokenRet.getToken(), null, null);
             }
          } catch (Exception e) {
-            PhoneAuthPlugin.finishFrom(plugin, (String)null, "PHONE_AUTH_FAILED", "号码认证失败，请重试");
+            PhoneAuthPlugin.finishFrom(plugin, null, "PHONE_AUTH_FAILED", "号码认证失败，请重试");
          }
 
       }

@@ -77,7 +77,7 @@ public final class WeChatAuthHandler {
             result.notImplemented();
             return;
         }
-        String state = (String) call.argument("state");
+        String state = call.argument("state");
         // A null state, or one rejected by the p31 check, is refused before any shared state is
         // touched.
         if (state == null || !new p31("[A-Za-z0-9_-]{43}").a(state)) {
