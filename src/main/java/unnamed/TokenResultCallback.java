@@ -67,15 +67,11 @@ public final class TokenResultCallback implements TokenResultListener {
 
    @Override
    public void onTokenFailed(String msg) {
-      var p = this.plugin;
-      var r = this.result;
-      PhoneAuthPlugin.getHandler(p).post(() -> handleFailure(p, r, msg));
+      PhoneAuthPlugin.getHandler(plugin).post(() -> handleFailure(plugin, result, msg));
    }
 
    @Override
    public void onTokenSuccess(String msg) {
-      var p = this.plugin;
-      var r = this.result;
-      PhoneAuthPlugin.getHandler(p).post(() -> handleSuccess(p, r, msg));
+      PhoneAuthPlugin.getHandler(plugin).post(() -> handleSuccess(plugin, result, msg));
    }
 }
