@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.net.ssl.SSLSockets;
+import android.os.Build;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,7 +20,7 @@ public class AndroidSslParameters extends SocketAdapter {
         // cannot be loaded. The loaded class is passed to the superclass.
         if (!ProtocolUtils.isAndroid()) return null;
         try {
-            if (SocketAdapter.getSdkInt() >= 29) {
+            if (SocketAdapter.getSdkInt() >= Build.VERSION_CODES.Q) {
                 Class sslParametersClass = Class.forName("com.android.org.conscrypt.SSLParametersImpl");
                 return new AndroidSslParameters(sslParametersClass);
             }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -192,15 +193,15 @@ public final class WeChatAuthHandler {
             int errCode = resp.errCode;
             // In the WeChat SDK, -4 is the auth-denied code and -2 the user-cancel code. Any other
             // nonzero code counts as a general failure.
-            if (errCode == -4) {
+            if (errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                 sendError("WECHAT_DENIED", "\u672a\u540c\u610f\u5fae\u4fe1\u6388\u6743\uff0c\u53ef\u9009\u62e9\u6e38\u5ba2\u767b\u5f55");
                 return;
             }
-            if (errCode == -2) {
+            if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 sendError("WECHAT_CANCELED", "\u5df2\u53d6\u6d88\u5fae\u4fe1\u767b\u5f55");
                 return;
             }
-            if (errCode != 0) {
+            if (errCode != BaseResp.ErrCode.ERR_OK) {
                 sendError("WECHAT_FAILED", "\u5fae\u4fe1\u6388\u6743\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                 return;
             }
