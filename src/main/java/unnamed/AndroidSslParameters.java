@@ -33,22 +33,22 @@ public class AndroidSslParameters extends SocketAdapter {
         super(sslParametersClass, null, null, null, null, null);
     }
 
-    public final void enableSessionTickets(SSLSocket s) {
+    public final void enableSessionTickets(SSLSocket socket) {
         // Sockets that SSLSockets does not support are left without session tickets rather than
         // failing.
-        if (SSLSockets.isSupportedSocket(s)) {
-            SSLSockets.setUseSessionTickets(s, true);
+        if (SSLSockets.isSupportedSocket(socket)) {
+            SSLSockets.setUseSessionTickets(socket, true);
         }
     }
 
     @Override
-    public void configureTlsExtensions(SSLSocket s, String hostName, List protocols) {
+    public void configureTlsExtensions(SSLSocket socket, String hostName, List protocols) {
         try {	// 父类方法未声明 IOException，这里将其原样抛出。
             try {
-                enableSessionTickets(s);
-                SSLParameters instance = s.getSSLParameters();
-                instance.setApplicationProtocols((String[]) ProtocolUtils.protocolNames(protocols).toArray(new String[0]));
-                s.setSSLParameters(instance);
+                enableSessionTickets(socket);
+                SSLParameters parameters = socket.getSSLParameters();
+                parameters.setApplicationProtocols((String[]) ProtocolUtils.protocolNames(protocols).toArray(new String[0]));
+                socket.setSSLParameters(parameters);
             } catch (IllegalArgumentException e) {
                 throw new IOException("Android internal error", e);
             }
