@@ -346,11 +346,11 @@ public final class OaidAttribution {
             MdidSdkHelper.InitSdk(
                     application,
                     false,
-                    (errorCode, idSupplier) -> onOaidResult(
+                    (isSupport, idSupplier) -> onOaidResult(
                             handler,
                             oaidCallback,
                             fallback,
-                            errorCode,
+                            isSupport,
                             idSupplier
                     )
             );
@@ -438,12 +438,12 @@ public final class OaidAttribution {
             final Handler handler,
             final Function1<String, Boolean> oaidCallback,
             final Function0<Unit> fallback,
-            final boolean errorCode,
+            final boolean isSupport,
             final IdSupplier idSupplier
     ) {
         String fetched;
         try {
-            fetched = (!errorCode || idSupplier == null)
+            fetched = (!isSupport || idSupplier == null)
                     ? null
                     : idSupplier.getOAID();
         } catch (final Throwable throwable) {
