@@ -67,26 +67,26 @@ public class CallEntry {
         }
     }
 
-    private static String[] splitEntries(String str){
-        if (!TextUtils.isEmpty(str)){
-            return str.split(";");
+    private static String[] splitEntries(String entries){
+        if (!TextUtils.isEmpty(entries)){
+            return entries.split(";");
         }
         return null;
     }
 
-    private static String[] parseArguments(String str) {
-        String[] argument;
+    private static String[] parseArguments(String entry) {
+        String[] quotedArguments;
         List<String> arguments = new ArrayList<>();
-        int childrenStart = str.indexOf('(');
-        int childrenEnd = str.lastIndexOf(')');
+        int openParen = entry.indexOf('(');
+        int closeParen = entry.lastIndexOf(')');
         // Uses the first '(' and the last ')', so nested parentheses stay inside the arguments. A
         // missing or misordered pair gives null.
-        if (childrenStart == -1 || childrenEnd == -1 || (childrenEnd <= childrenStart) || (argument = str.substring(childrenStart + 1, childrenEnd).split("' *, *'", -1)) == null) {
+        if (openParen == -1 || closeParen == -1 || (closeParen <= openParen) || (quotedArguments = entry.substring(openParen + 1, closeParen).split("' *, *'", -1)) == null) {
             return null;
         }
         // Arguments split only at quote-comma-quote, and then all quotes are removed. For example,
         // 'tid', 'k','v' gives tid, k, v, while an unquoted a, b stays one argument "a, b".
-        for (String item : argument){
+        for (String item : quotedArguments){
             arguments.add(item.trim().replaceAll("'","").replaceAll("\"",""));
         }
         return arguments.toArray(new String[0]);
