@@ -1,6 +1,6 @@
 /*
  * Lazy filtering view over a SourceIterable. Each iterator pulls from the source only when hasNext
- * or next needs an item. It yields the items whose predicate result equals the inverted flag: true
+ * or next needs an item. It yields the items whose predicate result equals the sendWhen flag: true
  * keeps the matches and false keeps the non-matches.
  */
 package unnamed;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 
 public final class FilteringIterable<T> implements SourceIterable<T> {
    private final SourceIterable source;
-   private final boolean inverted;
+   private final boolean sendWhen;
    private final Function1 predicate;
 
    public FilteringIterable(SourceIterable sequence, boolean sendWhen, Function1 predicate) {
       super();
       this.source = sequence;
-      this.inverted = sendWhen;
+      this.sendWhen = sendWhen;
       this.predicate = predicate;
    }
 
@@ -46,7 +46,7 @@ public final class FilteringIterable<T> implements SourceIterable<T> {
                // The predicate must return a Boolean. The cast fails otherwise, and a null result
                // fails when unboxed.
                boolean match = (Boolean) FilteringIterable.this.predicate.invoke(item);
-               if (match == FilteringIterable.this.inverted) {
+               if (match == FilteringIterable.this.sendWhen) {
                   this.nextItem = item;
                   this.state = 1;
                   return;
