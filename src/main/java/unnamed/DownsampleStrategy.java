@@ -8,7 +8,7 @@ package unnamed;
 
 public abstract class DownsampleStrategy {
 
-    public static final DownsampleStrategy FIT_CENTER = new CenterInside();
+    public static final DownsampleStrategy FIT_CENTER = new FitCenter();
 
     public static final DownsampleStrategy CENTER_OUTSIDE = new CenterOutside();
 
@@ -123,7 +123,7 @@ public abstract class DownsampleStrategy {
         }
     }
 
-    public static class CenterInside extends DownsampleStrategy {
+    public static class FitCenter extends DownsampleStrategy {
 
         public SampleSizeRounding getSampleSizeRounding(
                 int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
