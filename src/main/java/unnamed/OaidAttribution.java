@@ -27,7 +27,6 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.security.MessageDigest;
-import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -632,10 +631,7 @@ public final class OaidAttribution {
     public static CharSequence toHex(final byte part) {
         return String.format(
                 "%02x",
-                Arrays.copyOf(
-                        new Object[]{part & 255},
-                        1
-                )
+                part & 255
         );
     }
 
