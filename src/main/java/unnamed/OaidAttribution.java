@@ -27,7 +27,6 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.security.MessageDigest;
-import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -353,11 +352,11 @@ public final class OaidAttribution {
             MdidSdkHelper.InitSdk(
                     application,
                     false,
-                    (errorCode, idSupplier) -> onOaidResult(
+                    (isSupport, idSupplier) -> onOaidResult(
                             handler,
                             oaidCallback,
                             fallback,
-                            errorCode,
+                            isSupport,
                             idSupplier
                     )
             );
@@ -445,12 +444,12 @@ public final class OaidAttribution {
             final Handler handler,
             final Function1<String, Boolean> oaidCallback,
             final Function0<Unit> fallback,
-            final boolean errorCode,
+            final boolean isSupport,
             final IdSupplier idSupplier
     ) {
         String fetched;
         try {
-            fetched = (!errorCode || idSupplier == null)
+            fetched = (!isSupport || idSupplier == null)
                     ? null
                     : idSupplier.getOAID();
         } catch (final Throwable throwable) {
@@ -615,7 +614,7 @@ public final class OaidAttribution {
                                     "",
                                     -1,
                                     "...",
-                                    (Function1<Byte, CharSequence>) OaidAttribution::toHex
+                                    OaidAttribution::toHex
                             )
                     ),
                     TuplesKt.to("installedAt", installedAt)
@@ -637,10 +636,7 @@ public final class OaidAttribution {
     public static CharSequence toHex(final byte part) {
         return String.format(
                 "%02x",
-                Arrays.copyOf(
-                        new Object[]{part & 255},
-                        1
-                )
+                part & 255
         );
     }
 
