@@ -1,7 +1,7 @@
 /*
  * Adapts the GDT rewarded video SDK to the AnyThink custom adapter contract. loadCustomNetworkAd
  * reads the app and unit ids from the server config and initializes the SDK through
- * GdtSdkInitializer. On success it hands a LoadTask to AsyncExecutor, and that task builds and
+ * GdtSdkInitializer. On success it hands a RewardLoadTask to AsyncExecutor, and that task builds and
  * loads a RewardVideoAD, either directly or after fetching a bid token. The listener built in
  * createRewardVideoAd sends load results to the bidding listener or the load listener, depending
  * on biddingEnabled, and forwards play, reward, click, end and close events to the impression
@@ -38,7 +38,7 @@ import unnamed.GdtBiddingNotice;
  */
 public class GAdRewardAdapter extends CustomRewardVideoAdapter {
     /**
-     * Copied from serverExtra on each load and read back by LoadTask through the getters below.
+     * Copied from serverExtra on each load and read back by RewardLoadTask through the getters below.
      */
     public String appId = "";
     public String unitId = "";
@@ -48,13 +48,13 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
      */
     public boolean biddingEnabled = false;
     /**
-     * Picks the load path in LoadTask: "C2S" loads directly, and any other value requests a bid
+     * Picks the load path in RewardLoadTask: "C2S" loads directly, and any other value requests a bid
      * token first; it is overwritten from serverExtra on every load.
      */
     public String biddingType = "S2S";
     public String sourcePk = "";
     /**
-     * The current ad; it is replaced on each load by LoadTask or its callback and cleared by
+     * The current ad; it is replaced on each load by RewardLoadTask or its callback and cleared by
      * destory.
      */
     public RewardVideoAD rewardVideoAd;
@@ -71,7 +71,7 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
 
 
             // The application context is used for init, but the original context goes to startLoad
-            // because LoadTask requires an Activity; loading starts only from onSuccess.
+            // because RewardLoadTask requires an Activity; loading starts only from onSuccess.
             GdtSdkInitializer.getInstance().initialize(context.getApplicationContext(), serverExtra, new GdtSdkInitializer.InitCallback() {
                 @Override
                 public void onSuccess() {
@@ -173,11 +173,11 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
 
 
     /**
-     * Loading runs off the caller's thread, and LoadTask stores the created ad back into
+     * Loading runs off the caller's thread, and RewardLoadTask stores the created ad back into
      * rewardVideoAd.
      */
     private void startLoad(Context context) {
-        AsyncExecutor.execute(new GAdRewardAdapter$LoadTask(this, context));
+        AsyncExecutor.execute(new RewardLoadTask(this, context));
     }
 
     /**
@@ -311,7 +311,7 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
     }
 
     /**
-     * Public so that LoadTask, a separate class, can report errors.
+     * Public so that RewardLoadTask, a separate class, can report errors.
      */
     public void callNotifyError(int errorCode, String errorMsg) {
         notifyLoadError(errorCode, errorMsg);

@@ -9,11 +9,11 @@ import android.content.Context;
 
 import com.zfcm.ad.util.ALog;
 
-public class GAdRewardAdapter$LoadTask implements Runnable {
+public class RewardLoadTask implements Runnable {
     public final GAdRewardAdapter adapter;
     public final Context context;
 
-    public GAdRewardAdapter$LoadTask(GAdRewardAdapter adapter, Context context) {
+    public RewardLoadTask(GAdRewardAdapter adapter, Context context) {
         this.adapter = adapter;
         this.context = context;
     }
@@ -39,7 +39,7 @@ public class GAdRewardAdapter$LoadTask implements Runnable {
             // The callback keeps this task so it can reach the adapter and context once the token
             // arrives.
             GdtBiddingClient gdtBiddingClient = new GdtBiddingClient(context, adapter.getAppId(), adapter.getSourcePk());
-            GAdRewardAdapter$LoadTask$LoadCallback loadCallback = new GAdRewardAdapter$LoadTask$LoadCallback(this, codeId);
+            RewardLoadCallback loadCallback = new RewardLoadCallback(this, codeId);
             gdtBiddingClient.requestBid(codeId, loadCallback);
         }
     }

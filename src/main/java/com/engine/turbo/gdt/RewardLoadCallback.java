@@ -7,11 +7,11 @@ package com.engine.turbo.gdt;
 
 import com.zfcm.ad.util.ALog;
 
-public class GAdRewardAdapter$LoadTask$LoadCallback implements GdtBiddingClient.BidCallback {
-    public final GAdRewardAdapter$LoadTask loadTask;
+public class RewardLoadCallback implements GdtBiddingClient.BidCallback {
+    public final RewardLoadTask loadTask;
     public final String placementId;
 
-    public GAdRewardAdapter$LoadTask$LoadCallback(GAdRewardAdapter$LoadTask loadTask, String placementId) {
+    public RewardLoadCallback(RewardLoadTask loadTask, String placementId) {
         this.loadTask = loadTask;
         this.placementId = placementId;
     }
