@@ -184,7 +184,7 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
      * Builds the ad but does not load it; callers assign the result to rewardVideoAd before
      * calling loadAD, and onADLoad depends on that because it reads the field, not a local.
      */
-    public RewardVideoAD createRewardVideoAd(Context context, String placementId, final String at) {
+    public RewardVideoAD createRewardVideoAd(Context context, String placementId, final String token) {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -268,15 +268,15 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
             }
         };
         // A bid token, when present, is passed on to the ad request.
-        RewardVideoAD mRewardVideoAD;
+        RewardVideoAD ad;
         // TextUtils.isEmpty treats null and "" alike, so the "" passed on the C2S path also takes
         // the constructor without a token.
-        if (TextUtils.isEmpty(at)) {
-            mRewardVideoAD = new RewardVideoAD(context, placementId, adListener, false);
+        if (TextUtils.isEmpty(token)) {
+            ad = new RewardVideoAD(context, placementId, adListener, false);
         } else {
-            mRewardVideoAD = new RewardVideoAD(context, placementId, adListener, false, at);
+            ad = new RewardVideoAD(context, placementId, adListener, false, token);
         }
-        mRewardVideoAD.setNegativeFeedbackListener(new NegativeFeedbackListener() {
+        ad.setNegativeFeedbackListener(new NegativeFeedbackListener() {
             @Override
             public void onComplainSuccess() {
             }
@@ -286,11 +286,11 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
         try {
             ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
             builder.setUserId(mUserId);
-            mRewardVideoAD.setServerSideVerificationOptions(builder.build());
+            ad.setServerSideVerificationOptions(builder.build());
         } catch (Throwable ee) {
         }
-        mRewardVideoAD.setLoadAdParams(GdtSdkInitializer.getInstance().createLoadAdParams());
-        return mRewardVideoAD;
+        ad.setLoadAdParams(GdtSdkInitializer.getInstance().createLoadAdParams());
+        return ad;
     }
 
     private void notifyLoadError(int errorCode, String errorMsg) {

@@ -18,16 +18,16 @@ public class RewardLoadCallback implements GdtBiddingClient.BidCallback {
 
     @Override
     public void onBidSuccess(GdtBiddingClient.BidResult result) {
-        String at = result.getToken();
+        String token = result.getToken();
         result.getPrice();
 
-        loadTask.adapter.rewardVideoAd = loadTask.adapter.createRewardVideoAd(loadTask.context, placementId, at);
+        loadTask.adapter.rewardVideoAd = loadTask.adapter.createRewardVideoAd(loadTask.context, placementId, token);
         loadTask.adapter.rewardVideoAd.loadAD();
     }
 
     @Override
-    public void onError(String s) {
-        ALog.i(GdtSdkInitializer.TAG, "----onrewardAd，errorMsg  " + s);
-        loadTask.adapter.callNotifyError(65321, s);
+    public void onError(String errorMsg) {
+        ALog.i(GdtSdkInitializer.TAG, "----onrewardAd，errorMsg  " + errorMsg);
+        loadTask.adapter.callNotifyError(65321, errorMsg);
     }
 }
