@@ -59,9 +59,8 @@ public final class AdSlotProxy extends AbstractSlot implements SlotListener<AdSl
         if (added) {
             // Forward the new listener to every slot registered with the shared registry
             ArrayList<Object> keys = new ArrayList<Object>();
-            ListenerRegistry adRegistry = this.strongRegistry;
-            synchronized (adRegistry.entries) {
-                keys.addAll(adRegistry.entries.keySet());
+            synchronized (this.strongRegistry.entries) {
+                keys.addAll(this.strongRegistry.entries.keySet());
             }
             for (Object key : keys) {
                 ((SlotListener<?>) key).addListener(listener);

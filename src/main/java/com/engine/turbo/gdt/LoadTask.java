@@ -25,7 +25,6 @@ public class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        String unitId = this.unitId;
         ALog.i(GdtSdkInitializer.TAG,"onInterital_loadad:"+unitId);
         if (GAdInterstitialAdapter.getBiddingType(adapter).equals("C2S")) {
             // The ad is stored on the adapter before any load call because the SDK listener reads
@@ -40,10 +39,9 @@ public class LoadTask implements Runnable {
             // request a bidding token first, then load with it
             GdtBiddingClient sdk = new GdtBiddingClient(context,GAdInterstitialAdapter.getAppId(adapter),GAdInterstitialAdapter.getPkgName(adapter));
 
-            String placeId = unitId;
             // The callback keeps this task so it can reach the adapter and context once the token
             // arrives.
-            sdk.requestBid(placeId, new LoadCallback(this,placeId));
+            sdk.requestBid(unitId, new LoadCallback(this,unitId));
         }
     }
 
