@@ -37,11 +37,11 @@ public class LoadTask implements Runnable {
             }
         } else {
             // request a bidding token first, then load with it
-            GdtBiddingClient sdk = new GdtBiddingClient(context,GAdInterstitialAdapter.getAppId(adapter),GAdInterstitialAdapter.getPkgName(adapter));
+            GdtBiddingClient biddingClient = new GdtBiddingClient(context,GAdInterstitialAdapter.getAppId(adapter),GAdInterstitialAdapter.getPkgName(adapter));
 
             // The callback keeps this task so it can reach the adapter and context once the token
             // arrives.
-            sdk.requestBid(unitId, new LoadCallback(this,unitId));
+            biddingClient.requestBid(unitId, new LoadCallback(this,unitId));
         }
     }
 
