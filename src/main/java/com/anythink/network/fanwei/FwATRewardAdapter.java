@@ -263,7 +263,7 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
                     }
 
                     @Override
-                    public void onVideoProgressUpdate(long l, long l1) {
+                    public void onVideoProgressUpdate(long current, long duration) {
 
                     }
                 });

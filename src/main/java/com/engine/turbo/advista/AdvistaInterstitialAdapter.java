@@ -201,12 +201,12 @@ public class AdvistaInterstitialAdapter extends CustomInterstitialAdapter implem
      * "204".
      */
     @Override
-    public void onLoadError(int i, String errorMsg) {
-        notifyATLoadFail("" + i, errorMsg);
+    public void onLoadError(int errorCode, String errorMsg) {
+        notifyATLoadFail("" + errorCode, errorMsg);
     }
 
     @Override
-    public void onShowError(int i, String s) {
+    public void onShowError(int errorCode, String errorMsg) {
 
     }
 

@@ -197,17 +197,17 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             }
 
             @Override
-            public void onLoadError(final int p0, final String p1) {
-                notifyATLoadFail("" + p0, p1);
+            public void onLoadError(final int code, final String msg) {
+                notifyATLoadFail("" + code, msg);
             }
 
             @Override
-            public void onAdLoaded(final TemplateAd p0) {
-                AdvistaNativeAdapter.this.templateAd = p0;
+            public void onAdLoaded(final TemplateAd ad) {
+                AdvistaNativeAdapter.this.templateAd = ad;
             }
 
             @Override
-            public void onShowError(final int p0, final String p1) {
+            public void onShowError(final int code, final String msg) {
 
             }
 
@@ -219,7 +219,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             }
 
             @Override
-            public void onAdExposureFailed(final int p0, final String p1) {
+            public void onAdExposureFailed(final int code, final String msg) {
 
             }
 
@@ -278,17 +278,17 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             }
 
             @Override
-            public void onLoadError(final int p0, final String p1) {
-                notifyATLoadFail("" + p0, p1);
+            public void onLoadError(final int code, final String msg) {
+                notifyATLoadFail("" + code, msg);
             }
 
             @Override
-            public void onAdLoaded(final TemplateAd p0) {
-                AdvistaNativeAdapter.this.templateAd = p0;
+            public void onAdLoaded(final TemplateAd ad) {
+                AdvistaNativeAdapter.this.templateAd = ad;
             }
 
             @Override
-            public void onShowError(final int p0, final String p1) {
+            public void onShowError(final int code, final String msg) {
 
             }
 
@@ -300,7 +300,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             }
 
             @Override
-            public void onAdExposureFailed(final int p0, final String p1) {
+            public void onAdExposureFailed(final int code, final String msg) {
 
             }
 

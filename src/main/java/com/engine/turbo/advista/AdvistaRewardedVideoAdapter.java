@@ -145,10 +145,10 @@ public class AdvistaRewardedVideoAdapter extends CustomRewardVideoAdapter implem
                         }
 
                         @Override
-                        public void onFail(String s) {
-                            Log.e("Advista", "onInitFailed: errorMsg = " + s);
+                        public void onFail(String msg) {
+                            Log.e("Advista", "onInitFailed: errorMsg = " + msg);
                             // Goes to the load listener, or to the bidding listener of a bid.
-                            notifyATLoadFail("", "AdvistaSdk initError : " + s);
+                            notifyATLoadFail("", "AdvistaSdk initError : " + msg);
                         }
                     });
         } else {
@@ -176,7 +176,7 @@ public class AdvistaRewardedVideoAdapter extends CustomRewardVideoAdapter implem
     }
 
     @Override
-    public void onAdExposureFailed(int i, String s) {
+    public void onAdExposureFailed(int code, String msg) {
 
     }
 
@@ -232,7 +232,7 @@ public class AdvistaRewardedVideoAdapter extends CustomRewardVideoAdapter implem
         }
     }
 
-    public void onShowError(int i, String s) {
+    public void onShowError(int code, String msg) {
 
     }
 
@@ -258,11 +258,11 @@ public class AdvistaRewardedVideoAdapter extends CustomRewardVideoAdapter implem
     }
 
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> map, Map<String, Object> map1, ATBiddingListener atBiddingListener) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serviceExtras, Map<String, Object> localExtras, ATBiddingListener biddingListener) {
         // The flag is set before loading so that onResourceReady reports a bid. The result always
         // comes later through callbacks, so this returns true whatever happens.
         isBidding = true;
-        loadCustomNetworkAd(context, map, map1);
+        loadCustomNetworkAd(context, serviceExtras, localExtras);
         return true;
     }
 }

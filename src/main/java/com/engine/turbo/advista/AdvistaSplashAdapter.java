@@ -128,10 +128,10 @@ public class AdvistaSplashAdapter extends CustomSplashAdapter implements AdListe
                         }
 
                         @Override
-                        public void onFail(String s) {
-                            Log.e("Advista", "onInitFailed: errorMsg = " + s);
+                        public void onFail(String msg) {
+                            Log.e("Advista", "onInitFailed: errorMsg = " + msg);
                             // Goes to the load listener, or to the bidding listener of a bid.
-                            notifyATLoadFail("", "AdvistaSdk initError : " + s);
+                            notifyATLoadFail("", "AdvistaSdk initError : " + msg);
                         }
                     });
         } else {

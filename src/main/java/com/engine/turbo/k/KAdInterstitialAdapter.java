@@ -180,13 +180,13 @@ public class KAdInterstitialAdapter extends CustomInterstitialAdapter{
             KsScene.Builder builder = new KsScene.Builder(Long.parseLong(unitId));
             KsAdSDK.getLoadManager().loadInterstitialAd(builder.build(), new KsLoadManager.InterstitialAdListener() {
                 @Override
-                public void onRequestResult(int i) {
+                public void onRequestResult(int adNumber) {
 
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    notifyATLoadFail(String.valueOf(i), s);
+                public void onError(int code, String msg) {
+                    notifyATLoadFail(String.valueOf(code), msg);
                 }
 
                 @Override

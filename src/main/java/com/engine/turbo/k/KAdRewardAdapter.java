@@ -209,11 +209,11 @@ public class KAdRewardAdapter extends CustomRewardVideoAdapter{
             KsScene.Builder builder = new KsScene.Builder(Long.parseLong(unitId));
             KsAdSDK.getLoadManager().loadRewardVideoAd(builder.build(), new KsLoadManager.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    Log.e("KAdRewardAdapter","onStartSuccess   onError     "+s+"-----          ");
+                public void onError(int code, String msg) {
+                    Log.e("KAdRewardAdapter","onStartSuccess   onError     "+msg+"-----          ");
                     // The SDK's numeric error code is passed on as a string, together with its
                     // message.
-                    notifyATLoadFail(String.valueOf(i), s);
+                    notifyATLoadFail(String.valueOf(code), msg);
                 }
 
                 @Override

@@ -102,8 +102,8 @@ public class YjRewardedVideoAdapter extends CustomRewardVideoAdapter {
             }
 
             @Override
-            public void onFail(String s) {
-                notifyATLoadFail("", s);
+            public void onFail(String msg) {
+                notifyATLoadFail("", msg);
             }
         });
     }
@@ -211,11 +211,11 @@ public class YjRewardedVideoAdapter extends CustomRewardVideoAdapter {
                         }
 
                         @Override
-                        public void onRewardVerify(boolean b, int i, Bundle bundle) {
+                        public void onRewardVerify(boolean verified, int amount, Bundle bundle) {
                             if (mImpressionListener != null) {
                                 // A reward is granted only when the verify flag is true; the
                                 // amount and bundle are not used.
-                                if(b) {
+                                if(verified) {
                                     mImpressionListener.onReward();
                                 }
 

@@ -346,17 +346,17 @@ public class YjSplashAdapter extends CustomSplashAdapter implements IFissionSpla
                         }
 
                         @Override
-                        public void onDownloadPause(long l, long l1) {
+                        public void onDownloadPause(long totalSize, long finishedSize) {
 
                         }
 
                         @Override
-                        public void onDownloadActive(long l, long l1) {
+                        public void onDownloadActive(long totalSize, long finishedSize) {
 
                         }
 
                         @Override
-                        public void onDownloadFail(int i, String s) {
+                        public void onDownloadFail(int code, String msg) {
 
                         }
 
