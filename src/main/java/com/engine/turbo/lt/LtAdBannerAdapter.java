@@ -35,14 +35,14 @@ public class LtAdBannerAdapter extends CustomBannerAdapter {
      * Otherwise the load runs only from the init success callback, and isBidding is carried
      * through so the success report matches the entry point.
      */
-    public final void initSdkAndLoad(final Context context, Map map, final boolean isBidding) {
-        slotId = ATInitMediation.getStringFromMap(map, "slot_id");
+    public final void initSdkAndLoad(final Context context, Map serverExtras, final boolean isBidding) {
+        slotId = ATInitMediation.getStringFromMap(serverExtras, "slot_id");
         if (TextUtils.isEmpty(slotId)) {
             notifyATLoadFail("0", "LiteMob ad_id is null");
             return;
         }
 
-        LtInitManager.getInstance().initSDK(context, map, new MediationInitCallback() {
+        LtInitManager.getInstance().initSDK(context, serverExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
                 loadBannerAd(context, isBidding);
@@ -99,7 +99,7 @@ public class LtAdBannerAdapter extends CustomBannerAdapter {
 
 
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener loadListener) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener biddingListener) {
         initSdkAndLoad(context, serverExtras,true);
         // Returns true as soon as the load has started; the result arrives later through
         // notifyATLoadSuccess or notifyATLoadFail.

@@ -36,13 +36,13 @@ public class LtAdInterstitialAdapter extends CustomInterstitialAdapter {
      * A missing or empty "slot_id" fails the load at once with code "0" and makes no SDK call.
      * Otherwise the ad request is made only from the init success callback.
      */
-    private void initSdkAndLoad(final Context context, Map map, final boolean isBidding) {
-        slotId = ATInitMediation.getStringFromMap(map, "slot_id");
+    private void initSdkAndLoad(final Context context, Map serverExtras, final boolean isBidding) {
+        slotId = ATInitMediation.getStringFromMap(serverExtras, "slot_id");
         if (TextUtils.isEmpty(slotId)) {
             notifyATLoadFail("0", "LiteMob ad_id is null");
             return;
         }
-        LtInitManager.getInstance().initSDK(context, map, new MediationInitCallback() {
+        LtInitManager.getInstance().initSDK(context, serverExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
                 loadInterstitialAd(context, isBidding);
@@ -95,7 +95,7 @@ public class LtAdInterstitialAdapter extends CustomInterstitialAdapter {
 
 
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener loadListener) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener biddingListener) {
         initSdkAndLoad(context, serverExtras,true);
         // Returns true right after starting the load; success or failure is reported later through
         // the notify callbacks.

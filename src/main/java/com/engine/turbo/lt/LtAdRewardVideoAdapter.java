@@ -35,15 +35,15 @@ public class LtAdRewardVideoAdapter extends CustomRewardVideoAdapter {
      * A missing or empty "slot_id" fails with code "0" before initialisation. Otherwise loading
      * waits for the init success callback.
      */
-    private void initSdkAndLoad(final Context context, Map map, final boolean isBidding) {
+    private void initSdkAndLoad(final Context context, Map serverExtras, final boolean isBidding) {
 
-        slotId = ATInitMediation.getStringFromMap(map, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtras, "slot_id");
 
         if (TextUtils.isEmpty(slotId)) {
             notifyATLoadFail("0", "LTMB adId is empty.");
             return;
         }
-        LtInitManager.getInstance().initSDK(context, map, new MediationInitCallback() {
+        LtInitManager.getInstance().initSDK(context, serverExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
                 loadRewardVideoAd(context, isBidding);
@@ -97,7 +97,7 @@ public class LtAdRewardVideoAdapter extends CustomRewardVideoAdapter {
             }
 
             @Override
-            public void onAdLoadFailure(int adError, String errorMsg, String traceId) {
+            public void onAdLoadFailure(int errorCode, String errorMsg, String traceId) {
 
 
                 notifyATLoadFail("0", errorMsg);
@@ -124,7 +124,7 @@ public class LtAdRewardVideoAdapter extends CustomRewardVideoAdapter {
 
 
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener loadListener) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener biddingListener) {
         // The extras are stored before loading because loadRewardVideoAd reads this field rather
         // than taking them as a parameter.
         extras = localExtras;

@@ -40,9 +40,9 @@ public class LtAdSplashAdapter extends CustomSplashAdapter {
      * A missing or empty "slot_id" fails with an empty error code, unlike the "0" used for the
      * other load failures in this class.
      */
-    private void initSdkAndLoad(final Context context, Map map, boolean isBidding) {
+    private void initSdkAndLoad(final Context context, Map serverExtras, boolean isBidding) {
 
-        slotId = ATInitMediation.getStringFromMap(map, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtras, "slot_id");
 
         if (TextUtils.isEmpty(slotId)) {
             notifyATLoadFail("", "LTMB adId is empty.");
@@ -51,7 +51,7 @@ public class LtAdSplashAdapter extends CustomSplashAdapter {
         // loadSplashAd receives the application context rather than the one passed in, so the
         // context field, and the screen size read from it, come from the application.
         final Context appContext = context.getApplicationContext();
-        LtInitManager.getInstance().initSDK(context, map, new MediationInitCallback() {
+        LtInitManager.getInstance().initSDK(context, serverExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
                 loadSplashAd(appContext, isBidding);
@@ -98,7 +98,7 @@ public class LtAdSplashAdapter extends CustomSplashAdapter {
             }
 
             @Override
-            public void onAdLoadFailure(int adError, String errorMsg, String traceId) {
+            public void onAdLoadFailure(int errorCode, String errorMsg, String traceId) {
 
 
                 notifyATLoadFail("0", errorMsg);
@@ -109,7 +109,7 @@ public class LtAdSplashAdapter extends CustomSplashAdapter {
     }
 
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener loadListener) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener biddingListener) {
         initSdkAndLoad(context, serverExtras,true);
         return true;
     }
