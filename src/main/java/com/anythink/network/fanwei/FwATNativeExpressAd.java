@@ -51,9 +51,9 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                 // A missing key, a null value or text that Integer.parseInt rejects keeps the
                 // default, because the Throwable is swallowed rather than aborting the load.
                 if (localExtra.containsKey("key_width")) {
-                    Object obj = localExtra.get("key_width");
-                    if (obj != null) {
-                        String viewWidth = obj.toString();
+                    Object widthValue = localExtra.get("key_width");
+                    if (widthValue != null) {
+                        String viewWidth = widthValue.toString();
                         metricWidth = dpToPx(context, Integer.parseInt(viewWidth));
                     }
                 }
@@ -63,9 +63,9 @@ public class FwATNativeExpressAd extends FwATNativeAd {
             int metricHeight = 0;
             try {
                 if (localExtra.containsKey("key_height")) {
-                    Object obj = localExtra.get("key_height");
-                    if (obj != null) {
-                        String viewHeight = obj.toString();
+                    Object heightValue = localExtra.get("key_height");
+                    if (heightValue != null) {
+                        String viewHeight = heightValue.toString();
                         metricHeight = dpToPx(context, Integer.parseInt(viewHeight));
                     }
                 }
@@ -100,15 +100,15 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                         return;
                     }
                     List result = new ArrayList<>();
-                    Object view;
+                    Object wrapper;
                     // The wrapper follows what the returned ad reports, not the selfRender value
                     // that was requested.
                     if (ad.isSelfRender()) {
-                        view = new FwATFeedAd(ad);
+                        wrapper = new FwATFeedAd(ad);
                     } else {
-                        view = new FwATExpressAd(ad);
+                        wrapper = new FwATExpressAd(ad);
                     }
-                    result.add(view);
+                    result.add(wrapper);
                     ad.getEcpm();
                     long price = ad.getEcpm();
                     if (listener != null) {
@@ -118,9 +118,9 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                     }
                 }
             });
-        } catch (Throwable th){
+        } catch (Throwable e){
             if (listener != null) {
-                listener.onNativeAdFailToLoad("", "loadAd with exception:" + th.getMessage());
+                listener.onNativeAdFailToLoad("", "loadAd with exception:" + e.getMessage());
             }
         }
     }

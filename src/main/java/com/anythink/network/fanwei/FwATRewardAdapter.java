@@ -145,8 +145,8 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
                     Objects.toString(rewardVideoAd);
                 }
             });
-        } catch (Throwable th) {
-            notifyATLoadFail("", "FanWei startLoadAd exception:" + th.getMessage());
+        } catch (Throwable e) {
+            notifyATLoadFail("", "FanWei startLoadAd exception:" + e.getMessage());
         }
     }
 
@@ -273,11 +273,11 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
                     mImpressionListener.onRewardedVideoAdPlayFailed("", "mRewardVideoAd is null or is not ready");
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Any exception from setting the listener or showing is reported as a play failure
             // instead of escaping to the caller.
             if (mImpressionListener != null) {
-                mImpressionListener.onRewardedVideoAdPlayFailed("", "mRewardVideoAd show exception:" + th.getMessage());
+                mImpressionListener.onRewardedVideoAdPlayFailed("", "mRewardVideoAd show exception:" + e.getMessage());
             }
         }
     }
