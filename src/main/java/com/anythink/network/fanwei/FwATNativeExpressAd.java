@@ -1,7 +1,7 @@
 /*
  * Requests one native ad from the ad SDK and reports the outcome through the AdListener given at
  * construction. loadAd reads an optional width and height from localExtra, scales both with
- * dpToPx, and builds an AdSlot that also carries the selfRender flag. The SDK callback wraps the
+ * pxToDp, and builds an AdSlot that also carries the selfRender flag. The SDK callback wraps the
  * returned ad as FwATFeedAd when the ad reports itself self-rendered, otherwise as FwATExpressAd,
  * and passes it with its eCPM to onNativeAdLoadSuccess. Every failure, including an exception
  * while setting up the request, ends in onNativeAdFailToLoad. Each listener call is skipped when
@@ -46,7 +46,7 @@ public class FwATNativeExpressAd extends FwATNativeAd {
         try {
             // The default width is the screen's pixel width divided by density. For example, 1080
             // px at density 3.0 gives 360. A key_width entry replaces it.
-            int metricWidth = dpToPx(context, context.getResources().getDisplayMetrics().widthPixels);
+            int metricWidth = pxToDp(context, context.getResources().getDisplayMetrics().widthPixels);
             try {
                 // A missing key, a null value or text that Integer.parseInt rejects keeps the
                 // default, because the Throwable is swallowed rather than aborting the load.
@@ -54,7 +54,7 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                     Object widthValue = localExtra.get("key_width");
                     if (widthValue != null) {
                         String viewWidth = widthValue.toString();
-                        metricWidth = dpToPx(context, Integer.parseInt(viewWidth));
+                        metricWidth = pxToDp(context, Integer.parseInt(viewWidth));
                     }
                 }
             } catch (Throwable ignored) {}
@@ -66,7 +66,7 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                     Object heightValue = localExtra.get("key_height");
                     if (heightValue != null) {
                         String viewHeight = heightValue.toString();
-                        metricHeight = dpToPx(context, Integer.parseInt(viewHeight));
+                        metricHeight = pxToDp(context, Integer.parseInt(viewHeight));
                     }
                 }
             } catch (Throwable ignored) {}
@@ -133,11 +133,11 @@ public class FwATNativeExpressAd extends FwATNativeAd {
     /**
      * 尺寸转换
      */
-    private static int dpToPx(Context context, float dp) {
+    private static int pxToDp(Context context, float px) {
         float scale = context.getResources().getDisplayMetrics().density;
         if (scale <= 0) {
             scale = 1;
         }
-        return (int) (dp / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 }
