@@ -1,7 +1,7 @@
 /*
  * Connects a splash ad SDK (PtgAdSdk) to the mediation framework's CustomSplashAdapter.
  * loadCustomNetworkAd checks app_id and unit_id, initializes the SDK through FwATInitManager, and
- * then loadSplashAd2 builds a dp-sized AdSlot and requests the ad. The loaded PtgSplashAd is kept
+ * then loadSplashAd builds a dp-sized AdSlot and requests the ad. The loaded PtgSplashAd is kept
  * in splashAd, which isAdReady, show and destory all read. startBiddingRequest sets isBidding
  * before loading, so the load callback sends the price to the bidding listener instead of
  * signalling a cache load. show attaches the interaction listener, which maps skip, time-over and
@@ -58,7 +58,7 @@ public class FwATSplashAdapter extends CustomSplashAdapter {
         return (int) (px / (density <= 0 ? 1 : density) + 0.5f);
     }
 
-    private void loadSplashAd2(Context context, Map<String, Object> extra) {
+    private void loadSplashAd(Context context, Map<String, Object> extra) {
 
         try {
             Thread.currentThread().getName();
@@ -219,7 +219,7 @@ public class FwATSplashAdapter extends CustomSplashAdapter {
 
             @Override
             public void onSuccess() {
-                loadSplashAd2(realContext, localExtra);
+                loadSplashAd(realContext, localExtra);
             }
         });
 

@@ -246,10 +246,10 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
         };
         // Posts the load to the Activity's UI thread whichever thread reached this point,
         // including the SDK init callback.
-        context.runOnUiThread(()-> loadNativeAd2(context, listener));
+        context.runOnUiThread(()-> loadNativeAd(context, listener));
     }
 
-    public final void loadNativeAd2(Activity context, AdListener listener) {
+    public final void loadNativeAd(Activity context, AdListener listener) {
         // The template flow passes the dp sizes from readParams, so the SDK gets -1 or -2
         // unchanged when no size was given in localExtra.
         AdLoadParams adLoadParams = new AdLoadParams.Builder().setSposId(slotId).setWidth(adWidth).setHeight(adHeight).setMute(true).build();

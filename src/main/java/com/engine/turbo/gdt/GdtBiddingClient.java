@@ -285,7 +285,7 @@ public class GdtBiddingClient {
         device.put("osv", Build.VERSION.RELEASE);
         device.put("h", getScreenHeight());
         device.put("w", getScreenWidth());
-        device.put("language", getLanguage2());
+        device.put("language", getLanguage());
         device.put("connectiontype", getConnectionType());
 
         // 广告标识符
@@ -476,7 +476,7 @@ public class GdtBiddingClient {
         return "";
     }
 
-    public final String getLanguage2() {
+    public final String getLanguage() {
         // Gives only the language code of the default locale, such as zh, without the country.
         return java.util.Locale.getDefault().getLanguage();
     }

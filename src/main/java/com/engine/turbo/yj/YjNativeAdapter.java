@@ -172,7 +172,7 @@ public class YjNativeAdapter extends CustomNativeAdapter {
                     notifyATLoadFail("", "native unit_type " + unitType + " is unknown");
                     return;
                 }
-                final CustomNativeAd[] fsAds2 = fsAdsList.toArray(new CustomNativeAd[fsAdsList.size()]);
+                final CustomNativeAd[] fsAds = fsAdsList.toArray(new CustomNativeAd[fsAdsList.size()]);
                 if (biddingMode) {
                     Log.d("fission", "Native isCBidding true ");
                     if (mBiddingListener != null) {
@@ -198,7 +198,7 @@ public class YjNativeAdapter extends CustomNativeAdapter {
                     // Outside bidding every wrapped ad is delivered at once as an array.
                     if (mLoadListener != null) {
                         Log.d("fission", "native onAdCacheLoaded");
-                        mLoadListener.onAdCacheLoaded(fsAds2);
+                        mLoadListener.onAdCacheLoaded(fsAds);
                     }
                 }
             }
