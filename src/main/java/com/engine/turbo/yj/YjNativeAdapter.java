@@ -181,8 +181,8 @@ public class YjNativeAdapter extends CustomNativeAdapter {
                         // RMB cents.
                         double ecpm = 0;
                         if (fsNativeAd instanceof FissionNativeFeedAd) {
-                            FissionNativeFeedAd moduleAd = (FissionNativeFeedAd) fsNativeAd;
-                            ecpm = moduleAd.nativeAd.getECpm();
+                            FissionNativeFeedAd feedAd = (FissionNativeFeedAd) fsNativeAd;
+                            ecpm = feedAd.nativeAd.getECpm();
                         } else if (fsNativeAd instanceof FissionExpressAd) {
                             FissionExpressAd templateAd = (FissionExpressAd) fsNativeAd;
                             ecpm = templateAd.nativeAd.getECpm();
