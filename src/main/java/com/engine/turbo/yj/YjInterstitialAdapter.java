@@ -28,7 +28,6 @@ import com.zm.fissionsdk.api.interfaces.IFission;
 import com.zm.fissionsdk.api.interfaces.IFissionInterstitial;
 import com.zm.fissionsdk.api.interfaces.IFissionLoadManager;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -313,8 +312,6 @@ public class YjInterstitialAdapter extends CustomInterstitialAdapter implements 
         if (serverExtra != null) {
             payload = ATInitMediation.getStringFromMap(serverExtra, "payload");
         }
-        Map<String, String> mapExtra = new HashMap<>();
-        mapExtra.put("test-key", "test-value");
         // 构建 FissionSlot
         return new FissionSlot.Builder()
                 .setContext(context)                // 设置context
