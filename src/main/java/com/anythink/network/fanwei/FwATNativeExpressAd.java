@@ -1,7 +1,7 @@
 /*
  * Requests one native ad from the ad SDK and reports the outcome through the AdListener given at
  * construction. loadAd reads an optional width and height from localExtra, scales both with
- * dpToPx, and builds an AdSlot that also carries the selfRender flag. The SDK callback wraps the
+ * pxToDp, and builds an AdSlot that also carries the selfRender flag. The SDK callback wraps the
  * returned ad as FwATFeedAd when the ad reports itself self-rendered, otherwise as FwATExpressAd,
  * and passes it with its eCPM to onNativeAdLoadSuccess. Every failure, including an exception
  * while setting up the request, ends in onNativeAdFailToLoad. Each listener call is skipped when
@@ -46,15 +46,15 @@ public class FwATNativeExpressAd extends FwATNativeAd {
         try {
             // The default width is the screen's pixel width divided by density. For example, 1080
             // px at density 3.0 gives 360. A key_width entry replaces it.
-            int metricWidth = dpToPx(context, context.getResources().getDisplayMetrics().widthPixels);
+            int metricWidth = pxToDp(context, context.getResources().getDisplayMetrics().widthPixels);
             try {
                 // A missing key, a null value or text that Integer.parseInt rejects keeps the
                 // default, because the Throwable is swallowed rather than aborting the load.
                 if (localExtra.containsKey("key_width")) {
-                    Object obj = localExtra.get("key_width");
-                    if (obj != null) {
-                        String viewWidth = obj.toString();
-                        metricWidth = dpToPx(context, Integer.parseInt(viewWidth));
+                    Object widthValue = localExtra.get("key_width");
+                    if (widthValue != null) {
+                        String viewWidth = widthValue.toString();
+                        metricWidth = pxToDp(context, Integer.parseInt(viewWidth));
                     }
                 }
             } catch (Throwable ignored) {}
@@ -63,10 +63,10 @@ public class FwATNativeExpressAd extends FwATNativeAd {
             int metricHeight = 0;
             try {
                 if (localExtra.containsKey("key_height")) {
-                    Object obj = localExtra.get("key_height");
-                    if (obj != null) {
-                        String viewHeight = obj.toString();
-                        metricHeight = dpToPx(context, Integer.parseInt(viewHeight));
+                    Object heightValue = localExtra.get("key_height");
+                    if (heightValue != null) {
+                        String viewHeight = heightValue.toString();
+                        metricHeight = pxToDp(context, Integer.parseInt(viewHeight));
                     }
                 }
             } catch (Throwable ignored) {}
@@ -100,15 +100,15 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                         return;
                     }
                     List result = new ArrayList<>();
-                    Object view;
+                    Object wrapper;
                     // The wrapper follows what the returned ad reports, not the selfRender value
                     // that was requested.
                     if (ad.isSelfRender()) {
-                        view = new FwATFeedAd(ad);
+                        wrapper = new FwATFeedAd(ad);
                     } else {
-                        view = new FwATExpressAd(ad);
+                        wrapper = new FwATExpressAd(ad);
                     }
-                    result.add(view);
+                    result.add(wrapper);
                     ad.getEcpm();
                     long price = ad.getEcpm();
                     if (listener != null) {
@@ -118,9 +118,9 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                     }
                 }
             });
-        } catch (Throwable th){
+        } catch (Throwable e){
             if (listener != null) {
-                listener.onNativeAdFailToLoad("", "loadAd with exception:" + th.getMessage());
+                listener.onNativeAdFailToLoad("", "loadAd with exception:" + e.getMessage());
             }
         }
     }
@@ -133,11 +133,11 @@ public class FwATNativeExpressAd extends FwATNativeAd {
     /**
      * 尺寸转换
      */
-    private static int dpToPx(Context context, float dp) {
+    private static int pxToDp(Context context, float px) {
         float scale = context.getResources().getDisplayMetrics().density;
         if (scale <= 0) {
             scale = 1;
         }
-        return (int) (dp / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 }

@@ -197,17 +197,17 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             }
 
             @Override
-            public void onLoadError(final int p0, final String p1) {
-                notifyATLoadFail("" + p0, p1);
+            public void onLoadError(final int code, final String msg) {
+                notifyATLoadFail("" + code, msg);
             }
 
             @Override
-            public void onAdLoaded(final TemplateAd p0) {
-                AdvistaNativeAdapter.this.templateAd = p0;
+            public void onAdLoaded(final TemplateAd ad) {
+                AdvistaNativeAdapter.this.templateAd = ad;
             }
 
             @Override
-            public void onShowError(final int p0, final String p1) {
+            public void onShowError(final int code, final String msg) {
 
             }
 
@@ -219,7 +219,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             }
 
             @Override
-            public void onAdExposureFailed(final int p0, final String p1) {
+            public void onAdExposureFailed(final int code, final String msg) {
 
             }
 
@@ -246,10 +246,10 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
         };
         // Posts the load to the Activity's UI thread whichever thread reached this point,
         // including the SDK init callback.
-        context.runOnUiThread(()-> loadNativeAd2(context, listener));
+        context.runOnUiThread(()-> loadNativeAd(context, listener));
     }
 
-    public final void loadNativeAd2(Activity context, AdListener listener) {
+    public final void loadNativeAd(Activity context, AdListener listener) {
         // The template flow passes the dp sizes from readParams, so the SDK gets -1 or -2
         // unchanged when no size was given in localExtra.
         AdLoadParams adLoadParams = new AdLoadParams.Builder().setSposId(slotId).setWidth(adWidth).setHeight(adHeight).setMute(true).build();
@@ -278,17 +278,17 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             }
 
             @Override
-            public void onLoadError(final int p0, final String p1) {
-                notifyATLoadFail("" + p0, p1);
+            public void onLoadError(final int code, final String msg) {
+                notifyATLoadFail("" + code, msg);
             }
 
             @Override
-            public void onAdLoaded(final TemplateAd p0) {
-                AdvistaNativeAdapter.this.templateAd = p0;
+            public void onAdLoaded(final TemplateAd ad) {
+                AdvistaNativeAdapter.this.templateAd = ad;
             }
 
             @Override
-            public void onShowError(final int p0, final String p1) {
+            public void onShowError(final int code, final String msg) {
 
             }
 
@@ -300,7 +300,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             }
 
             @Override
-            public void onAdExposureFailed(final int p0, final String p1) {
+            public void onAdExposureFailed(final int code, final String msg) {
 
             }
 

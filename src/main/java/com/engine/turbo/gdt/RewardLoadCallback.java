@@ -7,27 +7,27 @@ package com.engine.turbo.gdt;
 
 import com.zfcm.ad.util.ALog;
 
-public class GAdRewardAdapter$LoadTask$LoadCallback implements GdtBiddingClient.BidCallback {
-    public final GAdRewardAdapter$LoadTask loadTask;
+public class RewardLoadCallback implements GdtBiddingClient.BidCallback {
+    public final RewardLoadTask loadTask;
     public final String placementId;
 
-    public GAdRewardAdapter$LoadTask$LoadCallback(GAdRewardAdapter$LoadTask loadTask, String placementId) {
+    public RewardLoadCallback(RewardLoadTask loadTask, String placementId) {
         this.loadTask = loadTask;
         this.placementId = placementId;
     }
 
     @Override
     public void onBidSuccess(GdtBiddingClient.BidResult result) {
-        String at = result.getToken();
+        String token = result.getToken();
         result.getPrice();
 
-        loadTask.adapter.rewardVideoAd = loadTask.adapter.createRewardVideoAd(loadTask.context, placementId, at);
+        loadTask.adapter.rewardVideoAd = loadTask.adapter.createRewardVideoAd(loadTask.context, placementId, token);
         loadTask.adapter.rewardVideoAd.loadAD();
     }
 
     @Override
-    public void onError(String s) {
-        ALog.i(GdtSdkInitializer.TAG, "----onrewardAd，errorMsg  " + s);
-        loadTask.adapter.callNotifyError(65321, s);
+    public void onError(String errorMsg) {
+        ALog.i(GdtSdkInitializer.TAG, "----onrewardAd，errorMsg  " + errorMsg);
+        loadTask.adapter.callNotifyError(65321, errorMsg);
     }
 }
