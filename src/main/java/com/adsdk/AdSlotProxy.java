@@ -11,7 +11,6 @@ import com.tk.adsdk.lib.model.AdSlot;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.UUID;
 
 public final class AdSlotProxy extends AbstractSlot implements SlotListener<AdSlot> {
     public final SlotListener<?> parent;
@@ -27,7 +26,6 @@ public final class AdSlotProxy extends AbstractSlot implements SlotListener<AdSl
         super(0);
         this.listeners = new LinkedHashSet();
         this.parent = parentSlot;
-        UUID.randomUUID().toString();
         this.strongRegistry = registry;
         initialSlot.attachListener(this);
         this.slotRef = new WeakReference<AdSlot>(initialSlot);

@@ -20,7 +20,6 @@ import com.tk.adsdk.lib.provider.PtgAdNative;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public class FwATNativeExpressAd extends FwATNativeAd {
 
@@ -71,8 +70,6 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                 }
             } catch (Throwable ignored) {}
 
-            Thread.currentThread().getName();
-
             AdSlot adSlot = new AdSlot.Builder()
                     .setPtgSlotId(placementId)
                     .setExpressViewAcceptedDpSize(metricWidth, metricHeight)
@@ -81,7 +78,6 @@ public class FwATNativeExpressAd extends FwATNativeAd {
             PtgAdSdk.get().loadNativeExpressAd(context, adSlot, new PtgAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(AdError adError) {
-                    Objects.toString(adError);
                     if (listener != null) {
                         if (adError != null) {
                             listener.onNativeAdFailToLoad(String.valueOf(adError.getErrorCode()), adError.getMessage());
@@ -92,7 +88,6 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                 }
                 @Override
                 public void onNativeExpressAdLoad(PtgNativeExpressAd ad) {
-                    Objects.toString(ad);
                     if (ad == null) {
                         if (listener != null) {
                             listener.onNativeAdFailToLoad("", "onAdLoaded view is null");
@@ -109,7 +104,6 @@ public class FwATNativeExpressAd extends FwATNativeAd {
                         wrapper = new FwATExpressAd(ad);
                     }
                     result.add(wrapper);
-                    ad.getEcpm();
                     long price = ad.getEcpm();
                     if (listener != null) {
                         // The list always holds exactly one wrapper, and the price is the SDK's

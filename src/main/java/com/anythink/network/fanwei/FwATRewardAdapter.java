@@ -28,7 +28,6 @@ import com.tk.adsdk.lib.provider.PtgAdNative;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * @description：激励视频广告网络模块
@@ -81,8 +80,6 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
 
     private void startLoadAd(Context context, Map<String, Object> localExtras) {
         try {
-            Thread.currentThread().getName();
-
             String rewardName = ATInitMediation.getStringFromMap(localExtras, "reward_name");
             // reward_amount falls back to -1 when the local extras do not supply it.
             int rewardAmount = ATInitMediation.getIntFromMap(localExtras, "reward_amount", -1);
@@ -97,7 +94,6 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
             PtgAdSdk.get().loadRewardVideoAd(context, adSlot, new PtgAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(AdError adError) {
-                    Objects.toString(adError);
                     if (adError != null) {
                         notifyATLoadFail(String.valueOf(adError.getErrorCode()), adError.getMessage());
                     } else {
@@ -107,14 +103,12 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
 
                 @Override
                 public void onRewardVideoAdLoad(PtgRewardVideoAd rewardVideoAd) {
-                    Objects.toString(rewardVideoAd);
                     if (rewardVideoAd != null) {
                         // Stored before the bidding and cache branches, so isAdReady and show can
                         // see the ad in either mode.
                         FwATRewardAdapter.this.rewardVideoAd = rewardVideoAd;
                         if (biddingMode) {
                             if (mBiddingListener != null) {
-                                rewardVideoAd.getEcpm();
                                 long price = rewardVideoAd.getEcpm();
                                 // Only a positive eCPM counts as a bid. For example, 150 is
                                 // reported as 150 RMB cents, with the current time in milliseconds
@@ -142,7 +136,6 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
                 @Override
                 public void onRewardVideoCached(PtgRewardVideoAd rewardVideoAd) {
                     // 视频缓存完成
-                    Objects.toString(rewardVideoAd);
                 }
             });
         } catch (Throwable e) {
@@ -169,7 +162,6 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
     @Override
     public void show(Activity activity) {
         try {
-            Objects.toString(rewardVideoAd);
             // The interaction listener is attached just before showRewardVideoAd, so this
             // showing's events reach whichever mImpressionListener is current.
             if (null != rewardVideoAd && rewardVideoAd.isReady()) {
@@ -186,7 +178,6 @@ public class FwATRewardAdapter extends CustomRewardVideoAdapter {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, Bundle extraInfo) {
-                        Objects.toString(extraInfo);
                         // The Bundle is stored before onReward or onRewardFailed fires, so code
                         // reading getNetworkInfoMap inside those callbacks already sees it.
                         storeRewardBundle(extraInfo);

@@ -61,8 +61,6 @@ public class FwATSplashAdapter extends CustomSplashAdapter {
     private void loadSplashAd(Context context, Map<String, Object> extra) {
 
         try {
-            Thread.currentThread().getName();
-
             int expectedAdWidth = 0;
             int expectedAdHeight = 0;
             // Each dimension is parsed on its own, so a missing, null or non-numeric value leaves

@@ -22,7 +22,6 @@ public class LoadCallback implements GdtBiddingClient.BidCallback {
     @Override
     public void onBidSuccess(GdtBiddingClient.BidResult result) {
         String token = result.getToken();
-        result.getPrice();
         // A non-empty token selects the token-taking constructor in createInterstitialAd, and an
         // empty one falls back to the plain constructor.
         GAdInterstitialAdapter.setInterstitialAD(loadTask.adapter, loadTask.adapter.createInterstitialAd(loadTask.context, unitId, token));

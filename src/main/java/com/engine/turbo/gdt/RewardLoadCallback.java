@@ -19,7 +19,6 @@ public class RewardLoadCallback implements GdtBiddingClient.BidCallback {
     @Override
     public void onBidSuccess(GdtBiddingClient.BidResult result) {
         String token = result.getToken();
-        result.getPrice();
 
         loadTask.adapter.rewardVideoAd = loadTask.adapter.createRewardVideoAd(loadTask.context, placementId, token);
         loadTask.adapter.rewardVideoAd.loadAD();
