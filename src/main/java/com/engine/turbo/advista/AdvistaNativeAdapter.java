@@ -85,8 +85,7 @@ public class AdvistaNativeAdapter extends CustomNativeAdapter {
             return px;
         }
         float scale = context.getResources().getDisplayMetrics().density;
-        int dp = Math.round(px / scale);
-        return dp;
+        return Math.round(px / scale);
     }
 
     @Override

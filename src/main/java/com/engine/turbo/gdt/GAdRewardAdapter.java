@@ -214,7 +214,7 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
                             getLoadListener().onAdCacheLoaded();
                         }
                     }
-                } catch (Throwable ee) {
+                } catch (Throwable ignored) {
                 }
             }
 
@@ -287,7 +287,7 @@ public class GAdRewardAdapter extends CustomRewardVideoAdapter {
             ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
             builder.setUserId(mUserId);
             ad.setServerSideVerificationOptions(builder.build());
-        } catch (Throwable ee) {
+        } catch (Throwable ignored) {
         }
         ad.setLoadAdParams(GdtSdkInitializer.getInstance().createLoadAdParams());
         return ad;
