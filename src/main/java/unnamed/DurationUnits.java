@@ -7,11 +7,12 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 public abstract class DurationUnits {
     public static TimeUnit toTimeUnit(DurationUnit unit) {
-        // A null unit fails here instead of inside the getter.
+        // A null unit fails here instead of inside toTimeUnit.
         Objects.requireNonNull(unit);
-        return unit.getTimeUnit$kotlin_stdlib();
+        return DurationUnitKt.toTimeUnit(unit);
     }
 }
