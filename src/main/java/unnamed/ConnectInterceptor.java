@@ -1,6 +1,6 @@
 /*
- * Interceptor that takes the request and the chain's transmitter and passes both on through proceed,
- * together with the exchange that transmitter.newExchange opens.
+ * Interceptor that takes the request and the chain's transmitter and passes both on through
+ * proceed, together with the exchange that transmitter.newExchange opens.
  */
 package unnamed;
 

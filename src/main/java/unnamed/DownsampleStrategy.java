@@ -2,7 +2,8 @@
  * Policies for shrinking or enlarging a decoded image toward a requested size. Each policy returns
  * a scale factor, requested size over source size, where values below 1 shrink the image, together
  * with a rounding preference for the sample size. The shared instances hold no state and can be
- * reused. OPTION registers DEFAULT, the cover-the-box policy, under a fixed key through Option.memory.
+ * reused. OPTION registers DEFAULT, the cover-the-box policy, under a fixed key through
+ * Option.memory.
  */
 package unnamed;
 
