@@ -1,6 +1,6 @@
 /*
- * Base class with a shared Key instance for use as a coroutine context key; the constructor passes
- * null to AbstractCoroutineContextElement.
+ * Base class with a shared Key instance for use as a coroutine context key; the constructor hands
+ * that key to AbstractCoroutineContextElement.
  */
 package unnamed;
 
@@ -12,7 +12,7 @@ public abstract class AbstractDispatcher extends AbstractCoroutineContextElement
     public static final Key KEY = new Key(null);
 
     protected AbstractDispatcher() {
-        super(null);
+        super(KEY);
     }
 
     public static final class Key implements CoroutineContext.Key {

@@ -93,6 +93,11 @@ public class CoroutinePiecesTest {
     }
 
     @Test
+    public void subclassIsMadeWithTheSharedKey() {
+        assertSame(AbstractDispatcher.KEY, new AbstractDispatcher() {}.getKey());
+    }
+
+    @Test
     public void handlerRestoresInterruptOnlyForInterruption() {
         ExceptionHandlers.logAndInterrupt(new IllegalStateException("not interrupted"));
         assertFalse(Thread.currentThread().isInterrupted());
